@@ -1,0 +1,17 @@
+package com.dorlarix.activity;
+
+import com.dorlarix.view.wheelcity.OnWheelChangedListener;
+import com.dorlarix.view.wheelcity.WheelView;
+
+final class AddressWheelChangedListener
+implements OnWheelChangedListener {
+    final AddNewAddressActivity activity;
+    AddressWheelChangedListener(AddNewAddressActivity addnewaddressactivity) {
+        activity = addnewaddressactivity;
+    }
+
+    @Override
+    public final void onChanged(WheelView wheelview, int i, int j) {
+        activity.updateCities();
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorlarix.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.dorlarix.bean.PayTasy;
+
+/**
+ * Subclassing TypeToken keeps PayTasy as the runtime type for parseResult. task is only stored.
+ */
+final class AppAlipayPayTypeToken extends TypeToken<PayTasy> {
+    final PayDispatchTask task;
+    AppAlipayPayTypeToken(PayDispatchTask task) { this.task = task; }
+}

@@ -1,0 +1,47 @@
+package com.dorlarix.activity;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.view.View;
+
+final class BannerPageChangeListener implements OnPageChangeListener
+
+{
+	@Override
+	public final void onPageScrollStateChanged(int i) {
+		switch (i) {
+		case ViewPager.SCROLL_STATE_DRAGGING:
+			fragment.isLoading = false;
+			break;
+		case ViewPager.SCROLL_STATE_SETTLING:
+			fragment.isLoading = true;
+			break;
+		}
+	}
+
+	@Override
+	public final void onPageScrolled(int i, float f, int j) {
+
+	}
+
+	@Override
+	public final void onPageSelected(int i) {
+		if (fragment.pagerViews != null && fragment.pagerViews.size() > 0) {
+			((View) fragment.pagerViews.get(fragment.scrollPosition)).setBackgroundResource(2130837587);
+			((View) fragment.pagerViews.get(i)).setBackgroundResource(2130837585);
+
+		}
+		fragment.scrollPosition = i;
+	}
+
+	private BannerPageChangeListener(ChoicenessFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	BannerPageChangeListener(ChoicenessFragment fragment, byte unused) {
+		this(fragment);
+	}
+
+	final ChoicenessFragment fragment;
+
+}

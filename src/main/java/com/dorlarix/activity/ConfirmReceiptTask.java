@@ -1,0 +1,112 @@
+package com.dorlarix.activity;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dorlarix.R;
+import com.dorlarix.api.ApiUrls;
+import com.dorlarix.app.MainApplication;
+import com.dorlarix.bean.CommonResult;
+import com.dorlarix.net.HttpUtils;
+import com.dorlarix.parser.CommonResultParser;
+import com.dorlarix.widgets.WishProgressDialog;
+
+import java.lang.reflect.Type;
+
+/**
+ * Confirms receipt of orderDetail.orderId and updates the order view. The activity is reached
+ * through ReceiptConfirmListener and then ReceiptClickListener.
+ */
+final class ConfirmReceiptTask extends AsyncTask {
+    final ReceiptConfirmListener parent;
+    
+    ConfirmReceiptTask(ReceiptConfirmListener receiptconfirmlistener) {
+        super();
+        parent = receiptconfirmlistener;
+    }
+
+
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        CommonResult confirmreceipt = confirmReceipt();
+        return confirmreceipt;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        CommonResult confirmreceiptdata = (CommonResult) obj;
+        if (confirmreceiptdata != null && confirmreceiptdata.getError().equals("0")) {
+            // The dialog is dismissed and cleared on both outcomes, so the next task's
+            // onPreExecute builds a fresh one with its own message.
+            if (parent.parent.orderDetail.progressDialog9 != null
+                    && parent.parent.orderDetail.progressDialog9.isShowing()) {
+                parent.parent.orderDetail.progressDialog9.dismiss();
+                parent.parent.orderDetail.progressDialog9 = null;
+            }
+            // On success the confirm button is hidden and the status text is replaced. Neither is
+            // done on failure.
+            parent.parent.orderDetail.confirmButton.setVisibility(View.GONE);
+            parent.parent.orderDetail.statusText.setText("已完成");
+
+        } else {
+            if (parent.parent.orderDetail.progressDialog9 != null
+                    && parent.parent.orderDetail.progressDialog9.isShowing()) {
+                parent.parent.orderDetail.progressDialog9.dismiss();
+                parent.parent.orderDetail.progressDialog9 = null;
+            }
+            Toast.makeText(parent.parent.orderDetail.activity, "确认收货失败！", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        // This runs on the UI thread before doInBackground. An existing dialog is reused as it is,
+        // and a new one using G017 is made only when the field is null. Non-cancelable blocks
+        // dismissal while the request runs.
+        if (parent.parent.orderDetail.progressDialog9 == null) {
+            parent.parent.orderDetail.progressDialog9 = new WishProgressDialog(parent.parent.orderDetail,
+                    parent.parent.orderDetail.getResources().getString(R.string.G017));
+            parent.parent.orderDetail.progressDialog9.setIndeterminate(false);
+            parent.parent.orderDetail.progressDialog9.setCancelable(false);
+
+        }
+        if (parent.parent.orderDetail.progressDialog9 != null && !parent.parent.orderDetail.progressDialog9.isShowing()) {
+            parent.parent.orderDetail.progressDialog9.show();
+
+        }
+
+    }
+
+    private CommonResult confirmReceipt() {
+        StringBuffer bf = null;
+        bf = new StringBuffer();
+        // The form body is "order_id=<id>", with the id appended as it is.
+        bf.append("order_id" + "=").append(parent.parent.orderDetail.orderId);
+
+        try {
+            String confirmreceipt = HttpUtils.request(MainApplication.getInstance(),
+                ApiUrls
+                    .confirmDeliveryUrl(),
+                    bf.toString());
+            Log.d("debugtag", "login json data:" + confirmreceipt);
+            CommonResultParser loginParser = new CommonResultParser();
+            Type type = new ConfirmReceiptResultType(this).getType();
+            CommonResult result = loginParser.parseResult(confirmreceipt, type);
+            // Any code other than "0" and any caught exception both end in null, which
+            // onPostExecute treats as failure.
+            if (result != null && result.getError().equals("0")) {
+                return result;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorlarix.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+final class FadeImageLoadingListener extends SimpleImageLoadingListener {
+
+	final static List<String> displayedImageUris = Collections
+			.synchronizedList(new LinkedList<String>());
+
+	@Override
+	public final void onLoadingComplete(final String imageUri, final View view,
+			final Bitmap loadedImage) {
+		if (loadedImage != null) {
+			final ImageView imageView = (ImageView) view;
+			final boolean firstDisplay = !displayedImageUris.contains(imageUri);
+			if (firstDisplay) {
+				FadeInBitmapDisplayer.animate(imageView, 500);
+				displayedImageUris.add(imageUri);
+			}
+		}
+	}
+}

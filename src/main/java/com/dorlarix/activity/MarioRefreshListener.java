@@ -1,0 +1,45 @@
+package com.dorlarix.activity;
+
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.dorlarix.support.CommonUtil;
+
+/**
+ * Pull-to-refresh handler for the Mario list, paging 20 items per page.
+ */
+final class MarioRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+    final MarioActivityListActivity activity;
+
+    MarioRefreshListener(MarioActivityListActivity marioActivityListActivity) {
+        activity = marioActivityListActivity;
+    }
+
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+        pullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel("最近更新时间：" + CommonUtil.formatTimestampMinutes(String.valueOf(System.currentTimeMillis())));
+        // Pull-down always reloads page 1.
+        activity.reachedEnd = true;
+        new MarioListTask(activity).execute(new String[]{"1"});
+    }
+
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+        // Ceiling of totalCount / 20. For example, 40 gives 2 pages and 45 gives 3.
+        if (activity.totalCount % 20 == 0) {
+            activity.pageCount = activity.totalCount / 20;
+        } else {
+            activity.pageCount = (activity.totalCount / 20) + 1;
+        }
+        // More pages remain, so the next page is fetched.
+        if (activity.currentPage < activity.pageCount) {
+            activity.reachedEnd = false;
+            activity.currentPage++;
+            new MarioListTask(activity).execute(new String[]{String.valueOf(activity.currentPage)});
+            return;
+        }
+        // On the last page the bottom message is shown and page 1 is fetched again.
+        activity.reachedEnd = true;
+        Toast.makeText(activity, activity.getResources().getString(R.string.pull_favorite_bottom), 0).show();
+        new MarioListTask(activity).execute(new String[]{"1"});
+    }
+}

@@ -1,0 +1,126 @@
+package com.dorlarix.activity;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.b.a.b.f.a_2;
+import com.dorlarix.api.ApiUrls;
+import com.dorlarix.app.MainApplication;
+import com.dorlarix.bean.PayTasy;
+import com.dorlarix.net.HttpUtils;
+import com.dorlarix.parser.CommonResultParser;
+
+import java.lang.reflect.Type;
+
+/**
+ * Fetches the prepay data for orderId and passes it to activity.payApi. The source value decides
+ * what app.payOrderSource is set to.
+ */
+final class PayInfoTask extends AsyncTask {
+    final OrderDetailActivity activity;
+    private final String orderId;
+    private final String source;
+
+    PayInfoTask(OrderDetailActivity orderdetailactivity, String s, String s1) {
+        super();
+        activity = orderdetailactivity;
+        orderId = s;
+        source = s1;
+    }
+
+
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        PayTasy paytasy = requestPayInfo();
+        return paytasy;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        PayTasy response = (PayTasy) obj;
+        super.onPostExecute(response);
+        // requestPayInfo returns any parsed result, so this "0" check is the only success gate. On
+        // failure nothing is shown to the user.
+        if(response!=null&&response.getError().equals("0")){
+            final MainApplication app = (MainApplication) activity.getApplication();
+            // Status and amount are read from static views on OrderDetailActivity, so those views
+            // must be set before this runs.
+            app.payOrderStatus = OrderDetailActivity.orderStatusTitle.getText().toString();
+            app.payOrderAmount = OrderDetailActivity.orderAmountTitle.getText().toString();
+            app.payOrderId = orderId;
+            // Only "orderactivity" and "orderlist" are stored. Any other source leaves the
+            // previous payOrderSource in place.
+            if (source.equals("orderactivity")) {
+                app.payOrderSource = "orderactivity";
+            } else if (source.equals("orderlist")) {
+                app.payOrderSource = "orderlist";
+            }
+            Log.d("debugtag", "微信支付++++++++" + response.getData().getPay_type());
+            final a_2 payInfo = new a_2();
+
+            // fill the WeChat pay request from the server's prepay data
+            payInfo.c = "YOUR_WECHAT_APP_ID";
+            // When error is "0", getData() and getWxpay() are dereferenced without a null check.
+            payInfo.d = response.getData().getWxpay().getPartnerid();
+            payInfo.e = response.getData().getWxpay().getPrepayid();
+            payInfo.f = response.getData().getWxpay().getNoncestr();
+            payInfo.g = response.getData().getWxpay().getTimestamp();
+
+            payInfo.h = response.getData().getWxpay().getPackage_string();
+
+            payInfo.i = response.getData().getWxpay().getSign();
+
+            activity.payApi.a(payInfo);
+
+        }
+    }
+
+
+
+
+
+
+
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+
+    }
+
+    private PayTasy requestPayInfo() {
+        StringBuffer bf = null;
+        PayTasy result = null;
+        bf = new StringBuffer();
+        bf.append("order_id" + "=").append(orderId);
+        try {
+            Log.i("OrderDetailActivity",
+                "微信");
+            String paytasy = HttpUtils.request(MainApplication.getInstance(),
+                ApiUrls
+                    .payAppUrl(),
+                    bf.toString());
+            
+            CommonResultParser parser = new CommonResultParser();
+            Type type = new PayInfoResultType(this).getType();
+            // The cast depends on PayInfoResultType. Any exception, including a failed cast or
+            // parse, yields null.
+            result = (PayTasy) parser.parseResult(paytasy, type);
+            
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+    
+    
+    
+    
+    
+    
+    
+    
+    
+}

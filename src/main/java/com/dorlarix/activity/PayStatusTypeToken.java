@@ -1,0 +1,12 @@
+package com.dorlarix.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.dorlarix.bean.PaymentResult;
+
+final class PayStatusTypeToken extends TypeToken<PaymentResult> {
+    final PayStatusTask task;
+
+    PayStatusTypeToken(PayStatusTask paystatustask) {
+        task = paystatustask;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorlarix.activity;
+
+import android.widget.CompoundButton;
+
+final class RechargeOption1CheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+	
+	final RechargeActivity activity;
+
+	RechargeOption1CheckListener(RechargeActivity rechargeactivity) {
+		activity = rechargeactivity;
+	}
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.amountInput.clearFocus();
+            activity.amountInput.setText("");
+
+            activity.amount1000Radio.setChecked(false);
+            activity.amount2000Radio.setChecked(false);
+            activity.amount800Radio.setChecked(false);
+            activity.amount500Radio.setChecked(false);
+            activity.amount100Radio.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorlarix.activity;
+
+import android.view.View;
+
+import com.dorlarix.support.CommonUtil;
+import com.dorlarix.support.ToastUtil;
+
+final class SendCodeClickListener implements View.OnClickListener {
+    final RegistrationActivity activity;
+    SendCodeClickListener(RegistrationActivity registrationactivity) {
+        activity = registrationactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (CommonUtil.isBlank(activity.usernameInput.getText().toString()) || activity.usernameInput.getText().toString().length() < 6 || activity.usernameInput.getText().toString().length() > 11) {
+            ToastUtil.showToast(activity, activity.getResources().getString(2131230938));
+            return;
+        }
+        activity.countdown = 60;
+        activity.sendCodeButton.setEnabled(false);
+        activity.sendCodeButton.setText(String.valueOf(activity.countdown));
+        activity.handler.postDelayed(activity.countdownRunnable, 1000L);
+        String s = activity.usernameInput.getText().toString();
+        RegistrationActivity registrationactivity = activity;
+        String s1 = s;
+        ValidateCodeCallbackImpl callback = new ValidateCodeCallbackImpl(this);
+        if (!CommonUtil.isBlank(s1) && s1.length() >= 6 && s1.length() <= 11)
+            (new ValidateUsernameTask(registrationactivity, s1, callback)).execute(new String[] {
+                ""
+            });
+        else
+            ToastUtil.showToast(registrationactivity, registrationactivity.getResources().getString(2131230938));
+        
+    }
+}

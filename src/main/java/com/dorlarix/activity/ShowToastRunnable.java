@@ -1,0 +1,21 @@
+package com.dorlarix.activity;
+
+import android.widget.Toast;
+
+/**
+ * Shows a message on the main activity.
+ */
+final class ShowToastRunnable implements Runnable {
+    final MainActivity activity;
+    private final String message;
+
+    ShowToastRunnable(MainActivity mainActivity, String message) {
+        activity = mainActivity;
+        this.message = message;
+    }
+
+    public final void run() {
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity, message, 1).show();
+    }
+}

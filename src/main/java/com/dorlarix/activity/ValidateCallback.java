@@ -1,0 +1,4 @@
+package com.dorlarix.activity;
+
+public interface ValidateCallback {
+}

@@ -1,0 +1,22 @@
+package com.dorlarix.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel only closes the confirm dialog. No record is written and no payment starts.
+ */
+final class PayCancelListener
+  implements DialogInterface.OnClickListener
+{
+  final PayButtonListener parent;
+
+  PayCancelListener(PayButtonListener paramPayButtonListener)
+  {
+    this.parent = paramPayButtonListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,31 @@
+package com.dorlarix.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class CustomListView2 extends ListView {
+
+    private int leftlist_img_width;
+
+
+    public CustomListView2(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+    public CustomListView2(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // getDimension returns pixels for the current density; the int cast truncates any
+        // fraction.
+        leftlist_img_width=(int)
+                        context.getResources().getDimension(R.dimen.widgets_leftlist_img_width);
+
+    }
+
+    /**
+     * Only delegates to ListView.
+     */
+    @Override
+    public void computeScroll() {
+        super.computeScroll();
+    }
+}
