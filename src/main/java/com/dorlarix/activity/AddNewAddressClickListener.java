@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.http.HttpUtil;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.ToastUtil;
-import com.dorlarix.view.wheelcity.AddressData$NodeInfo;
+import com.dorlarix.view.wheelcity.AddressData;
 
 import java.util.ArrayList;
 
@@ -54,14 +54,14 @@ final class AddNewAddressClickListener implements View.OnClickListener {
                         // When a wheel sits on its first item, the id is taken from the first
                         // entry of the data instead of the stored value.
                         if(activity.provinceWheel != null && activity.provinceWheel.getCurrentItem() == 0)
-                        	activity.provinceId = (new StringBuilder(String.valueOf(((AddressData$NodeInfo)((java.util.Map.Entry)activity.addressData.getmProvinceToCityDatasMapList().get(0)).getKey()).getId()))).toString();
+                        	activity.provinceId = (new StringBuilder(String.valueOf(((AddressData.NodeInfo)((java.util.Map.Entry)activity.addressData.getmProvinceToCityDatasMapList().get(0)).getKey()).getId()))).toString();
                         if(activity.cityWheel != null && activity.cityWheel.getCurrentItem() == 0)
                         {
                             // With no city list for the province the city id becomes "0"; with no
                             // area list the area id does too.
                             if(((java.util.Map.Entry)activity.addressData.getmProvinceToCityDatasMapList().get(activity.provinceIndex)).getValue() != null)
                             {
-                            	activity.cityId = (new StringBuilder(String.valueOf(((AddressData$NodeInfo)((ArrayList)((java.util.Map.Entry)activity.addressData.getmProvinceToCityDatasMapList().get(activity.provinceIndex)).getValue()).get(0)).getId()))).toString();
+                            	activity.cityId = (new StringBuilder(String.valueOf(((AddressData.NodeInfo)((ArrayList)((java.util.Map.Entry)activity.addressData.getmProvinceToCityDatasMapList().get(activity.provinceIndex)).getValue()).get(0)).getId()))).toString();
                             } else
                             {
                             	activity.cityId = "0";

@@ -4,7 +4,7 @@ import android.text.SpannableString;
 import android.widget.RadioGroup;
 import android.widget.RadioGroup.OnCheckedChangeListener;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 

@@ -3,7 +3,7 @@ package com.dorlarix.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.ProductCategories;
 import com.dorlarix.net.HttpUtils;

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.squareup.picasso.Picasso;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.CeilingPrice;
 import com.dorlarix.net.HttpUtils;

@@ -3,7 +3,7 @@ package com.dorlarix.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 /**
  *

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.CommonResult;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 final class FragmentListAdapter extends BaseAdapter {
 

@@ -2,7 +2,7 @@ package com.dorlarix.activity;
 
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.support.CommonUtil;
 import com.dorlarix.support.ToastUtil;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 final class LinkClickListener implements View.OnClickListener {
 	LinkClickListener(ChoicenessFragment fragment, String title, String link) {

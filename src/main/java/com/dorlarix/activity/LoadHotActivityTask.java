@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.adapter.HotActivityAdapter;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dorlarix.adapter.ActivityListAdapter;
 import com.dorlarix.adapter.ItemActionCallback;
-import com.dorlarix.bean.MarioActivityListItem$Data;
+import com.dorlarix.bean.MarioActivityListItem;
 import com.dorlarix.support.VelocityUtil;
 import com.dorlarix.widgets.WishProgressDialog;
 
@@ -37,7 +37,7 @@ public class MarioActivityListActivity extends BaseActivity implements View.OnTo
 	 * The same list instance is handed to the adapter in onCreate, so it must be created before
 	 * the adapter is built.
 	 */
-	List<MarioActivityListItem$Data> items=null;
+	List<MarioActivityListItem.Data> items=null;
 	RelativeLayout listLayout;
 	PullToRefreshListView refreshListView;
 	
@@ -66,7 +66,7 @@ public class MarioActivityListActivity extends BaseActivity implements View.OnTo
         backLayout=(LinearLayout)findViewById(2131099857);
         backLayout.setOnClickListener(new MarioBackClickListener(MarioActivityListActivity.this));
         closeButton.setOnClickListener(new MarioCloseClickListener(MarioActivityListActivity.this));
-        items=new ArrayList<MarioActivityListItem$Data>();
+        items=new ArrayList<MarioActivityListItem.Data>();
         //下拉刷新的监听器
 		refreshListView.setOnRefreshListener(new MarioRefreshListener(MarioActivityListActivity.this));
 		//设置滑到已见的监听器  
@@ -120,7 +120,7 @@ public class MarioActivityListActivity extends BaseActivity implements View.OnTo
 	}
 
 	@Override
-	public final void onItemAction(MarioActivityListItem$Data itemData,View v) {
+	public final void onItemAction(MarioActivityListItem.Data itemData,View v) {
 		showCutItemShare(itemData,v);
 	}
 }

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorlarix.bean.AddressListItem$Data;
-import com.dorlarix.bean.Pay$Data;
+import com.dorlarix.bean.AddressListItem;
+import com.dorlarix.bean.Pay;
 import com.dorlarix.bean.Step01;
-import com.dorlarix.bean.Step01$Data$ConsigneeInfo;
+import com.dorlarix.bean.Step01;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.VelocityUtil;
@@ -46,7 +46,7 @@ public class MarioCreateActivity extends BaseActivity implements View.OnTouchLis
 	TextView mobileText;
 	private LinearLayout submitLayout;
 
-	private List<Pay$Data> payDataList=null;
+	private List<Pay.Data> payDataList=null;
 
 	Step01 step01=null;
 	String consigneeInfoId;
@@ -123,7 +123,7 @@ public class MarioCreateActivity extends BaseActivity implements View.OnTouchLis
 			}
 		}
 		
-		payDataList=new ArrayList<Pay$Data>();
+		payDataList=new ArrayList<Pay.Data>();
 		
 		
 		closeLayout=(LinearLayout)findViewById(2131099762);
@@ -133,10 +133,10 @@ public class MarioCreateActivity extends BaseActivity implements View.OnTouchLis
 	}
 
 	// Returns the consignee marked as default, or null if there is none
-	static Step01$Data$ConsigneeInfo getDefaultConsignee(ArrayList list) {
+	static Step01.Data.ConsigneeInfo getDefaultConsignee(ArrayList list) {
 		for (int i = 0; i < list.size(); i++) {
-			if (((Step01$Data$ConsigneeInfo) list.get(i)).getIs_default().equals("1")) {
-				return (Step01$Data$ConsigneeInfo) list.get(i);
+			if (((Step01.Data.ConsigneeInfo) list.get(i)).getIs_default().equals("1")) {
+				return (Step01.Data.ConsigneeInfo) list.get(i);
 			}
 		}
 		return null;
@@ -145,12 +145,12 @@ public class MarioCreateActivity extends BaseActivity implements View.OnTouchLis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only resultCode is checked; requestCode is ignored. Any child that returns RESULT_OK
-		// must include an AddressListItem$Data under "other".
+		// must include an AddressListItem.Data under "other".
 		switch (resultCode) 
 		{ 
 		case Activity.RESULT_OK: 
 			Log.i("weibo", "result ok");
-			AddressListItem$Data addressData=data.getParcelableExtra("other");
+			AddressListItem.Data addressData=data.getParcelableExtra("other");
 			consigneeInfoId=addressData.getConsignee_info_id();
 			nameText.setText(addressData.getTrue_name());
 			// Address parts are joined with no separator between them.

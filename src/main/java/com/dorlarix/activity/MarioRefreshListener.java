@@ -1,4 +1,5 @@
 package com.dorlarix.activity;
+import com.melrezo.android.R;
 
 import android.widget.ListView;
 import android.widget.Toast;

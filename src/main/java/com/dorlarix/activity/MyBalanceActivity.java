@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Balance;
-import com.dorlarix.bean.Balance$Data;
+import com.dorlarix.bean.Balance;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.CommonUtil;
@@ -155,7 +155,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * Static, so it outlives this activity and is shared by every instance.
 	 */
-	static Balance$Data balanceData;
+	static Balance.Data balanceData;
 
 	@Override
 	public void onResume() {

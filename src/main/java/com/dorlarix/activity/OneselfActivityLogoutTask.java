@@ -9,7 +9,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Logout;

@@ -2,7 +2,7 @@ package com.dorlarix.activity;
 
 import android.widget.Toast;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 /**
  * 弹出提示消息的Runnable(其他异常).

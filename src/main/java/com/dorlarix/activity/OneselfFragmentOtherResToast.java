@@ -2,7 +2,7 @@ package com.dorlarix.activity;
 
 import android.widget.Toast;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 /**
  * Like OneselfFragmentResToast, but with the other exception string.

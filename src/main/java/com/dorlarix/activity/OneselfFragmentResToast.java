@@ -2,7 +2,7 @@ package com.dorlarix.activity;
 
 import android.widget.Toast;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 /** 
  * @Description: 我的fragment中显示请求异常提示的Runnable

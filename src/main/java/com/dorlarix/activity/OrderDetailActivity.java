@@ -1,4 +1,5 @@
 package com.dorlarix.activity;
+import com.melrezo.android.R;
 
 import android.app.Activity;
 import android.content.Intent;

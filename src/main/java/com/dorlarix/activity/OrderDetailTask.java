@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.OrderDetailBean;
 import com.dorlarix.net.HttpUtils;

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.OrderListItem;
 import com.dorlarix.bean.OrderListItem.Data;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.support.CommonUtil;
 
 //下拉刷新和上拉加载的逻辑

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.adapter.RecyclingPagerAdapter;
 import com.dorlarix.support.ListUtil;
 

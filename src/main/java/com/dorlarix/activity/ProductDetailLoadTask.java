@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.ProductDetailsBeen;
 import com.dorlarix.net.HttpUtils;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 final class ProductListAdapter extends BaseAdapter {
 

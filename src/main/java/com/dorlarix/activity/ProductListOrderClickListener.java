@@ -3,7 +3,7 @@ package com.dorlarix.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 final class ProductListOrderClickListener implements android.view.View.OnClickListener {
 	

@@ -1,4 +1,5 @@
 package com.dorlarix.activity;
+import com.melrezo.android.R;
 
 import android.os.Bundle;
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
 package com.dorlarix.activity;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 /**
  * 倒计时

@@ -2,7 +2,7 @@ package com.dorlarix.activity;
 
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 final class RegistrationSubmitListener implements android.view.View.OnClickListener {
 

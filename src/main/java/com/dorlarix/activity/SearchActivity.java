@@ -19,10 +19,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.adapter.ChoicenessAdapter;
 import com.dorlarix.adapter.SearchAutoAdapter;
-import com.dorlarix.bean.Choiceness$Data;
+import com.dorlarix.bean.Choiceness;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.PreferenceStore;
@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     int lastIndex = 0;
 
     boolean searchMode = false;
-    List<Choiceness$Data> results = null;
+    List<Choiceness.Data> results = null;
     int page = 1;
     int offset = 0;
     boolean loading = false;
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         clearHistoryButton.setOnClickListener(this);
         searchInput.addTextChangedListener(textWatcher);
 
-        results = new ArrayList<Choiceness$Data>();
+        results = new ArrayList<Choiceness.Data>();
         resultGrid.setOnRefreshListener(new SearchRefreshListener(this));
         resultGrid.setOnLastItemVisibleListener(new SearchLastItemListener(this));
         refreshableGrid = resultGrid.getRefreshableView();

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.support.ToastUtil;
 
 /**

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.adapter.AddressListAdapter;
-import com.dorlarix.bean.AddressListItem$Data;
+import com.dorlarix.bean.AddressListItem;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.VelocityUtil;
@@ -35,7 +35,7 @@ public class ShoppingAddressListActivity extends BaseActivity implements View.On
 
     Intent sourceIntent = null;
 
-    List<AddressListItem$Data> addresses = null;
+    List<AddressListItem.Data> addresses = null;
 
     protected WishProgressDialog progressDialog12;
 
@@ -58,7 +58,7 @@ public class ShoppingAddressListActivity extends BaseActivity implements View.On
         confirmButton.setOnClickListener(this);
         addressListLayout.setOnTouchListener(this);
 
-        addresses = new ArrayList<AddressListItem$Data>();
+        addresses = new ArrayList<AddressListItem.Data>();
 
         if (getIntent() != null && getIntent().getStringExtra("source") != null
                 && getIntent().getStringExtra("source").equals("submit_source")) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.support.VelocityUtil;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 final class SpecDialogTouchListener implements OnTouchListener {
 

@@ -17,12 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
-import com.dorlarix.bean.AddressListItem$Data;
-import com.dorlarix.bean.Pay$Data;
+import com.dorlarix.bean.AddressListItem;
+import com.dorlarix.bean.Pay;
 import com.dorlarix.bean.Step01;
-import com.dorlarix.bean.Step01$Data$ConsigneeInfo;
+import com.dorlarix.bean.Step01;
 import com.dorlarix.support.CommonUtil;
 import com.dorlarix.support.VelocityUtil;
 
@@ -45,7 +45,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 	ImageView iconView;
 	TextView balanceDeductText;
 	private EditText remarkEdit;
-	private List<Pay$Data> payList = null;
+	private List<Pay.Data> payList = null;
 	TextView balanceText;
 	CheckBox logCheck;
 	RelativeLayout hintLayout;
@@ -115,7 +115,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 		hintLayout = (RelativeLayout) findViewById(R.id.remaining_hint);
 		balanceText = (TextView) findViewById(R.id.total_end_balance);
 
-		payList = new ArrayList<Pay$Data>();
+		payList = new ArrayList<Pay.Data>();
 		// An unreadable balance shows ￥0 instead of failing. The balance is in hundredths and
 		// integer division drops the rest, so "12345" shows 123.
 		try {
@@ -154,7 +154,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 	}
 
 	// Returns the first consignee marked as default, or null if there is none.
-	static Step01$Data$ConsigneeInfo findDefaultConsignee(ArrayList<Step01$Data$ConsigneeInfo> list) {
+	static Step01.Data.ConsigneeInfo findDefaultConsignee(ArrayList<Step01.Data.ConsigneeInfo> list) {
 		for (int index = 0; index < list.size(); index++) {
 			// getIs_default must be non-null on every entry checked before a match.
 			if (list.get(index).getIs_default().equals("1")) {
@@ -166,12 +166,12 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only resultCode is checked, so any OK result must carry an AddressListItem$Data under
+		// Only resultCode is checked, so any OK result must carry an AddressListItem.Data under
 		// "other".
 		switch (resultCode) {
 		case RESULT_OK:
 			Log.i("weibo", "result ok");
-			AddressListItem$Data addressData = data.getParcelableExtra("other");
+			AddressListItem.Data addressData = data.getParcelableExtra("other");
 			consigneeInfoId = addressData.getConsignee_info_id();
 			consigneeNameView.setText(addressData.getTrue_name());
 			addressView.setText(addressData.getProvice() + addressData.getCity() + addressData.getDistrict() + addressData.getAddress());

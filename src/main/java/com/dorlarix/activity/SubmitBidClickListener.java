@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.support.CommonUtil;
 import com.dorlarix.support.ToastUtil;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.support.VelocityUtil;
 
 /**

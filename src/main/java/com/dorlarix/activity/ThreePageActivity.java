@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.adapter.CategoryAdapter;
 import com.dorlarix.bean.ProductCategories;
 

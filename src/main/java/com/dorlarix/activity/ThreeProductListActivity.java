@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.adapter.ChoicenessAdapter;
-import com.dorlarix.bean.Choiceness$Data;
+import com.dorlarix.bean.Choiceness;
 import com.dorlarix.support.VelocityUtil;
 import com.dorlarix.widgets.WishProgressDialog;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ThreeProductListActivity extends BaseActivity implements View.OnTouchListener {
 
-	List<Choiceness$Data> productList = null;
+	List<Choiceness.Data> productList = null;
 	PullToRefreshGridView refreshGrid;
 	private GridView gridView;
 	private TextView titleView;
@@ -63,7 +63,7 @@ public class ThreeProductListActivity extends BaseActivity implements View.OnTou
 		backButton.setOnClickListener(new ThreeProductCloseListener(this));
 		titleLayout.setOnClickListener(new ThreeProductBackListener(this));
 		// The list has to exist before the adapter is built on it.
-		productList = new ArrayList<Choiceness$Data>();
+		productList = new ArrayList<Choiceness.Data>();
 		refreshGrid.setOnRefreshListener(new ThreeProductRefreshListener(this));
 		refreshGrid.setOnLastItemVisibleListener(new ThreeProductLastItemListener(this));
 		gridView = refreshGrid.getRefreshableView();

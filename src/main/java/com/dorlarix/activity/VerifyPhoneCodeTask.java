@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.CommonResult;
 import com.dorlarix.http.HttpUtils;

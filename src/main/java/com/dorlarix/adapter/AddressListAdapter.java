@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.AddressListItem.Data;
 import com.dorlarix.widgets.WishProgressDialog;
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.OrderDetailActivity;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;

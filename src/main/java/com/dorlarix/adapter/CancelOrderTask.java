@@ -3,7 +3,7 @@ package com.dorlarix.adapter;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.BalanceTask;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;

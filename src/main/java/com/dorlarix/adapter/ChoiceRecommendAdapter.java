@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.ChoiceRecommendItem;
 
 import java.util.ArrayList;

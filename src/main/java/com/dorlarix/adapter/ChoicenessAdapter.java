@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.Choiceness.Data;
 import com.dorlarix.support.CommonUtil;
 

@@ -3,7 +3,7 @@ package com.dorlarix.adapter;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.support.CommonUtil;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 /**
  * Sets the bitmap only while the image view's tag still equals the loaded URI. The row may have

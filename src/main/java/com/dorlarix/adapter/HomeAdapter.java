@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.NewMainDataBanner;
 import com.dorlarix.bean.NewMainDataContent;
 import com.dorlarix.bean.NewMainDataShow;

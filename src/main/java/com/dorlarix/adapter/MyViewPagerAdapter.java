@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.NewMainDataBanner;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.OrderListItem;
 import com.dorlarix.support.CommonUtil;
 import com.dorlarix.support.LogUtil;

@@ -3,7 +3,7 @@ package com.dorlarix.adapter;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.SubmitBidActivity;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.MarioReadyBuy;

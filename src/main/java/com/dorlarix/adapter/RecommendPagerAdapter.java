@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.ChoiceRecommendItem.Data.ChildData;
 import com.dorlarix.support.ListUtil;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.SearchAutoData;
 import com.dorlarix.support.CommonUtil;
 import com.dorlarix.support.PreferenceStore;

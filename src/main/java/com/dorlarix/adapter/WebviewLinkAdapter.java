@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.bean.ProductCategories;
 
 import java.util.ArrayList;

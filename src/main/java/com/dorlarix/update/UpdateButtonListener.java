@@ -3,7 +3,7 @@ package com.dorlarix.update;
 import android.content.Intent;
 import android.view.View;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.MainActivity;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.record.base.BaseRecord;

@@ -1,6 +1,6 @@
 package com.dorlarix.update;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.support.LogUtil;
 import com.dorlarix.support.NetworkUtils;

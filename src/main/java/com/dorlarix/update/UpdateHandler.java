@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.MainActivity;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.support.LogUtil;

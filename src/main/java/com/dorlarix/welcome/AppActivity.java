@@ -11,7 +11,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.BaseActivity;
 import com.dorlarix.bean.Login;
 

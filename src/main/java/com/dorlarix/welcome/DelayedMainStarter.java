@@ -2,7 +2,7 @@ package com.dorlarix.welcome;
 
 import android.content.Intent;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.MainActivity;
 import com.dorlarix.support.PreferenceStore;
 

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 
 final class GuidePageChangeListener implements OnPageChangeListener {
     final WelcomeActivity.GuideView guideView;

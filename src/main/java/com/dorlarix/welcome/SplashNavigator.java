@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.MainActivity;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.support.PreferenceStore;

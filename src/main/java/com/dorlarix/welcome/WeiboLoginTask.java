@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.MainActivity;
 import com.dorlarix.activity.PhoneNumberBinding;
 import com.dorlarix.api.ApiUrls;

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dorlarix.R;
+import com.melrezo.android.R;
 import com.dorlarix.activity.BaseActivity;
 import com.dorlarix.activity.LoginActivity;
 import com.dorlarix.activity.MainActivity;

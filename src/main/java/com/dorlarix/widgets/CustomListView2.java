@@ -1,4 +1,5 @@
 package com.dorlarix.widgets;
+import com.melrezo.android.R;
 
 import android.content.Context;
 import android.util.AttributeSet;
