@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 
 import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -50,7 +50,7 @@ public class ActivityFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         webView = (WebView) getView().findViewById(R.id.webView1);
         if ((MainApplication.getInstance().getSessionKey().startsWith("http://")) ) {
-            String cookieString = HttpUtils.buildCookieString(MainApplication
+            String cookieString = HttpUtils.getCookie(MainApplication
                 .getInstance());
             String url = MainApplication.getInstance().getSessionKey();
             CookieSyncManager.createInstance(getActivity());

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 
 public class ActivityWebviewActivity extends BaseActivity {
 private Button backButton;
@@ -57,7 +57,7 @@ private LinearLayout backLayout;
 		webView.getSettings().setAppCachePath(appCacheDirPath);
 		webView.getSettings().setAllowFileAccess(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-		String cookieString = HttpUtils.buildCookieString(MainApplication
+		String cookieString = HttpUtils.getCookie(MainApplication
 				.getInstance());
 
 		CookieSyncManager.createInstance(this);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.melrezo.android.R;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
-import com.dorlarix.utils.StringHelper;
-import com.dorlarix.utils.ToastHelper;
+import com.dorlarix.support.CommonUtil;
+import com.dorlarix.support.ToastUtil;
 import com.dorlarix.support.VelocityUtil;
 import com.dorlarix.view.wheelcity.AddressData;
 import com.dorlarix.view.wheelcity.AddressData.NodeInfo;
@@ -229,15 +229,15 @@ public class AddNewAddressActivity extends BaseActivity implements
 	// 校验必填项后提交地址
 	void submitAddress(String name, String phone, String province,
 			String city, String area, String detail, String consigneeInfoId) {
-		if (!StringHelper.isEmpty(name) && !StringHelper.isEmpty(phone)
-				&& !StringHelper.isEmpty(province)
-				&& !StringHelper.isEmpty(city)
-				&& !StringHelper.isEmpty(area)
-				&& !StringHelper.isEmpty(detail)) {
+		if (!CommonUtil.isBlank(name) && !CommonUtil.isBlank(phone)
+				&& !CommonUtil.isBlank(province)
+				&& !CommonUtil.isBlank(city)
+				&& !CommonUtil.isBlank(area)
+				&& !CommonUtil.isBlank(detail)) {
 			new SaveAddressTask(this, consigneeInfoId, name, phone, province,
 					city, area, detail).execute("");
 		} else {
-			ToastHelper.show(this,
+			ToastUtil.showToast(this,
 					getResources().getString(R.string.address_incomplete));
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
-import com.dorlarix.http.HttpUtil;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.ToastUtil;
@@ -38,7 +38,7 @@ final class AddNewAddressClickListener implements View.OnClickListener {
         	RecordOp.insertToDB(activity, record);
             // A missing or empty cookie, or missing login data, sends the user to the login page
             // instead of saving.
-            if(HttpUtil.getCookie(MainApplication.getInstance()) != null && !HttpUtil.getCookie(MainApplication.getInstance()).equals(""))
+            if(HttpUtils.getCookie(MainApplication.getInstance()) != null && !HttpUtils.getCookie(MainApplication.getInstance()).equals(""))
             {
                 if(MainApplication.getInstance().getLoginData() != null)
                 {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Balance;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 
 /**

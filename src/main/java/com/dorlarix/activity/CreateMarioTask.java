@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.CreateMarioBean;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.widgets.WishProgressDialog;
 

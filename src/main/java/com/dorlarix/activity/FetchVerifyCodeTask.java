@@ -6,7 +6,7 @@ import android.util.Log;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.ValidateCode;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 
 ////////////////////////////////////获取验证码异步任务////////////////////////////////////////////////

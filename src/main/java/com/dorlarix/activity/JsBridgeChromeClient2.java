@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorlarix.app.MainApplication;
-import com.dorlarix.net.CookieUtil;
+import com.dorlarix.net.HttpUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -93,7 +93,7 @@ public class JsWebviewActivity extends BaseActivity {
 	    	  CookieManager cookieManager = CookieManager.getInstance(); 
 	    	  cookieManager.setAcceptCookie(true);
 	    	  cookieManager.removeAllCookie();
-	    	  cookieManager.setCookie(url, CookieUtil.getCookie(MainApplication.getInstance()));
+	    	  cookieManager.setCookie(url, HttpUtils.getCookie(MainApplication.getInstance()));
 	    	  CookieSyncManager.getInstance().sync();        
 	    }
 	
@@ -170,9 +170,9 @@ public class JsWebviewActivity extends BaseActivity {
 
 	// Logged-in users go to phone binding or the ceiling price page, others to login
 	void openCeilingPriceOrLogin() {
-		if (CookieUtil.getCookie(MainApplication.getInstance()) != null && !CookieUtil.getCookie(MainApplication.getInstance()).equals("")) {
-			if (MainApplication.getInstance().getUser() != null) {
-				if (MainApplication.getInstance().getUser().getMobile().equals("-1")) {
+		if (HttpUtils.getCookie(MainApplication.getInstance()) != null && !HttpUtils.getCookie(MainApplication.getInstance()).equals("")) {
+			if (MainApplication.getInstance().getLoginData() != null) {
+				if (MainApplication.getInstance().getLoginData().getMobile().equals("-1")) {
 					startActivity(new Intent(this, PhoneNumberBinding.class));
 				} else {
 					startActivity(new Intent(this, CeilingPriceActivity.class));

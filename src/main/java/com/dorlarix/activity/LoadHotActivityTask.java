@@ -15,7 +15,7 @@ import com.dorlarix.adapter.HotActivityAdapter;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.HotActivity;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResult2Parser;
 import com.dorlarix.widgets.WishProgressDialog;
 

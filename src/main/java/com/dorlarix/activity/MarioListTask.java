@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.MarioActivityListItem;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.widgets.WishProgressDialog;
 

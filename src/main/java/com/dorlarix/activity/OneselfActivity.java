@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.MessageInfo;
 import com.dorlarix.db.MessageDatabase;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.CommonUtil;

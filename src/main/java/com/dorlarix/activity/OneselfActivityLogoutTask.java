@@ -13,7 +13,7 @@ import com.melrezo.android.R;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Logout;
-import com.dorlarix.http.HttpUtil;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.support.PreferenceStore;
 import com.dorlarix.support.ToastUtil;
@@ -54,7 +54,7 @@ final class OneselfActivityLogoutTask extends AsyncTask {
             // WebView cookie manager, so no later request still carries the session.
             MainApplication.getInstance().saveConfig("cookie", "");
             PreferenceStore.saveExitFlag(listener.activity, true);
-            HttpUtil.clearCookie(MainApplication.getInstance());
+            HttpUtils.clearCookies(MainApplication.getInstance());
             PreferenceStore.saveCookie(listener.activity, "");
             // createInstance must come before CookieSyncManager.getInstance, which throws if no
             // instance was created.
@@ -95,7 +95,7 @@ final class OneselfActivityLogoutTask extends AsyncTask {
         // Any exception is swallowed and leaves the result null.
         Logout logout = null; 
         try {
-            String result = HttpUtil.doGet(MainApplication.getInstance(), ApiUrls.loginOutUrl());
+            String result = HttpUtils.doGet(MainApplication.getInstance(), ApiUrls.loginOutUrl());
             Type type = (new OneselfActivityLogoutTypeToken(this)).getType();
             logout = (Logout) new CommonResultParser().parseResult(result, type);
             if (logout != null) {

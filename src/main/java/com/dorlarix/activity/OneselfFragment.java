@@ -28,7 +28,7 @@ import android.widget.Toast;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.MessageInfo;
 import com.dorlarix.db.MessageDatabase;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.CommonUtil;
@@ -131,7 +131,7 @@ public class OneselfFragment extends Fragment implements View.OnClickListener, U
         // Any mismatch between the installed and latest version names shows the badge, including
         // when the latest version is not known.
         if (CommonUtil.getVersionName(getActivity()).equals(
-                MainApplication.getInstance().getLatestVersion())) {
+                MainApplication.getInstance().getVersionName())) {
             updateBadge.setVisibility(View.GONE);
         } else {
             updateBadge.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import com.melrezo.android.R;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Logout;
-import com.dorlarix.http.HttpUtil;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.support.PreferenceStore;
 import com.dorlarix.support.ToastUtil;
@@ -49,7 +49,7 @@ final class OneselfFragmentLogoutTask extends AsyncTask {
             // manager.
             MainApplication.getInstance().saveConfig("cookie", "");
             PreferenceStore.saveExitFlag(listener.fragment.getActivity(), true);
-            HttpUtil.clearCookie(MainApplication.getInstance());
+            HttpUtils.clearCookies(MainApplication.getInstance());
             PreferenceStore.saveCookie(listener.fragment.getActivity(), "");
             // createInstance must come before CookieSyncManager.getInstance, which throws if no
             // instance was created.
@@ -85,7 +85,7 @@ final class OneselfFragmentLogoutTask extends AsyncTask {
         // Any exception is swallowed and leaves the result null.
         Logout logout = null; 
         try {
-            String result = HttpUtil.doGet(MainApplication.getInstance(), ApiUrls.loginOutUrl());
+            String result = HttpUtils.doGet(MainApplication.getInstance(), ApiUrls.loginOutUrl());
             Type type = (new OneselfFragmentLogoutTypeToken(this)).getType();
             logout = (Logout) new CommonResultParser().parseResult(result, type);
             if (logout != null) {

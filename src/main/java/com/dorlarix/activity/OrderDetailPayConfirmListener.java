@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
-import com.dorlarix.http.HttpUtil;
+import com.dorlarix.net.HttpUtils;
 
 final class OrderDetailPayConfirmListener implements DialogInterface.OnClickListener
 {
@@ -39,7 +39,7 @@ final class OrderDetailPayConfirmListener implements DialogInterface.OnClickList
 	        {
 	            // The pay URL is requested right here in the click handler, and the response body
 	            // is passed to WebviewActivity as the url extra.
-	            s2 = HttpUtil.doGet(MainApplication.getInstance(), (new StringBuilder(
+	            s2 = HttpUtils.doGet(MainApplication.getInstance(), (new StringBuilder(
 	                    String.valueOf(ApiUrls.payWapUrl()))).append(
 	                    "&order_id=").append(listener.activity.orderId).toString());
 	            Log.i("OrderDetailActivity", (new StringBuilder("orderid:")).append(listener.activity.orderId).toString());

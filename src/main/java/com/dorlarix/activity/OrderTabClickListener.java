@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorlarix.app.MainApplication;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 
@@ -20,9 +20,9 @@ final class OrderTabClickListener implements View.OnClickListener {
 		
 		// A null or empty session key sends the user to login with type "unguide". The tapped row
 		// is not remembered.
-		if (HttpUtils.getSessionKey(MainApplication
+		if (HttpUtils.getCookie(MainApplication
 				.getInstance()) == null
-				|| HttpUtils.getSessionKey(
+				|| HttpUtils.getCookie(
 						MainApplication
 								.getInstance()).equals("")) {
 			Intent intent = new Intent(

@@ -91,13 +91,13 @@ final class PayDispatchTask extends AsyncTask {
 
                 // Name, price, receipt and result type are passed through MainApplication here,
                 // while PayResultHandler sends them as intent extras. Only this path sets
-                // resultType to "submitactivity".
+                // userAgent (the result type) to "submitactivity".
                 MainApplication myapp = (MainApplication) activity
                         .getApplication();
-                myapp.goodsName = activity.titleView.getText().toString();
-                myapp.userPrice = activity.userPrice;
-                myapp.receipt = activity.statusCode;
-                myapp.resultType = "submitactivity";
+                myapp.channelCode = activity.titleView.getText().toString();
+                myapp.appKey = activity.userPrice;
+                myapp.deviceToken = activity.statusCode;
+                myapp.userAgent = "submitactivity";
 
                 activity.startActivity(intent_stepOne);
             }
@@ -105,12 +105,12 @@ final class PayDispatchTask extends AsyncTask {
             else if (result2.getData().getPay_type().equals("4")
                             || result2.getData().getPay_type().equals("14")) {
 
-                // resultType is "other" here, as in the web-page paths.
+                // userAgent (the result type) is "other" here, as in the web-page paths.
                 MainApplication myapp = (MainApplication) activity.getApplication();
-                myapp.goodsName = activity.titleView.getText().toString();
-                myapp.userPrice = activity.userPrice;
-                myapp.receipt = activity.statusCode;
-                myapp.resultType = "other";
+                myapp.channelCode = activity.titleView.getText().toString();
+                myapp.appKey = activity.userPrice;
+                myapp.deviceToken = activity.statusCode;
+                myapp.userAgent = "other";
 
                 Log.d("devtag", "\u5fae\u4fe1\u652f\u4ed8+myreceipt+++++++"
                         + activity.statusCode);
@@ -199,10 +199,10 @@ final class PayDispatchTask extends AsyncTask {
                     // The application fields are filled the same way as in the WeChat result path.
                     MainApplication myapp = (MainApplication) activity
                             .getApplication();
-                    myapp.goodsName = activity.titleView.getText().toString();
-                    myapp.userPrice = activity.userPrice;
-                    myapp.receipt = activity.statusCode;
-                    myapp.resultType = "other";
+                    myapp.channelCode = activity.titleView.getText().toString();
+                    myapp.appKey = activity.userPrice;
+                    myapp.deviceToken = activity.statusCode;
+                    myapp.userAgent = "other";
 
                 }
             }
@@ -313,10 +313,10 @@ final class PayDispatchTask extends AsyncTask {
 
                 MainApplication myapp = (MainApplication) activity
                         .getApplication();
-                myapp.goodsName = activity.titleView.getText().toString();
-                myapp.userPrice = activity.userPrice;
-                myapp.receipt = activity.statusCode;
-                myapp.resultType = "other";
+                myapp.channelCode = activity.titleView.getText().toString();
+                myapp.appKey = activity.userPrice;
+                myapp.deviceToken = activity.statusCode;
+                myapp.userAgent = "other";
             }
 
         } catch (Exception e) {

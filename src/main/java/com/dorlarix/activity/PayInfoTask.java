@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 
 /**
  * Fetches the prepay data for orderId and passes it to activity.payApi. The source value decides
- * what app.payOrderSource is set to.
+ * what app.userAgent is set to.
  */
 final class PayInfoTask extends AsyncTask {
     final OrderDetailActivity activity;
@@ -46,15 +46,15 @@ final class PayInfoTask extends AsyncTask {
             final MainApplication app = (MainApplication) activity.getApplication();
             // Status and amount are read from static views on OrderDetailActivity, so those views
             // must be set before this runs.
-            app.payOrderStatus = OrderDetailActivity.orderStatusTitle.getText().toString();
-            app.payOrderAmount = OrderDetailActivity.orderAmountTitle.getText().toString();
-            app.payOrderId = orderId;
+            app.channelCode = OrderDetailActivity.orderStatusTitle.getText().toString();
+            app.appKey = OrderDetailActivity.orderAmountTitle.getText().toString();
+            app.deviceToken = orderId;
             // Only "orderactivity" and "orderlist" are stored. Any other source leaves the
-            // previous payOrderSource in place.
+            // previous userAgent in place.
             if (source.equals("orderactivity")) {
-                app.payOrderSource = "orderactivity";
+                app.userAgent = "orderactivity";
             } else if (source.equals("orderlist")) {
-                app.payOrderSource = "orderlist";
+                app.userAgent = "orderlist";
             }
             Log.d("debugtag", "微信支付++++++++" + response.getData().getPay_type());
             final a_2 payInfo = new a_2();

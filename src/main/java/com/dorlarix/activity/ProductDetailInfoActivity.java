@@ -44,7 +44,7 @@ import com.dorlarix.bean.ProductDetailsBeen.Product_Detail;
 import com.dorlarix.bean.ProductDetailsBeen.ShareData;
 import com.dorlarix.bean.ProductDetailsBeen.SpecComb;
 import com.dorlarix.bean.ProductDetailsBeen.SpecInfo;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.CommonUtil;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Flick;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.support.ToastUtil;
 

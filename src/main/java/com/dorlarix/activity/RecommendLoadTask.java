@@ -10,7 +10,7 @@ import com.dorlarix.adapter.ChoiceRecommendAdapter;
 import com.dorlarix.adapter.RecommendPagerAdapter;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.ChoiceRecommendItem;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.support.ListUtil;
 

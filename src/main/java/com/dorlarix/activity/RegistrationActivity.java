@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorlarix.support.CommonUtil;
-import com.dorlarix.util.MessageUtil;
+import com.dorlarix.support.ToastUtil;
 import com.dorlarix.support.VelocityUtil;
 import com.dorlarix.widgets.WishProgressDialog;
 
@@ -97,14 +97,14 @@ public class RegistrationActivity extends BaseActivity implements View.OnTouchLi
 			// The password is only checked for blankness, and only after the phone passes. With
 			// both invalid, only the phone message is shown.
 			if (CommonUtil.isBlank(password)) {
-				MessageUtil.show(activity, activity.getResources().getString(2131230801));
+				ToastUtil.showToast(activity, activity.getResources().getString(2131230801));
 			} else {
 				// Phone and password travel through the constructor. The execute argument is just
 				// an empty string.
 				new RegisterTask(activity, phone, password).execute("");
 			}
 		} else {
-			MessageUtil.show(activity, activity.getResources().getString(2131230938));
+			ToastUtil.showToast(activity, activity.getResources().getString(2131230938));
 		}
 	}
 

@@ -26,7 +26,7 @@ import com.dorlarix.bean.Choiceness;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 import com.dorlarix.support.PreferenceStore;
-import com.dorlarix.support.TextUtil;
+import com.dorlarix.support.CommonUtil;
 import com.dorlarix.support.VelocityUtil;
 
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             String[] words = null;
             if (history.contains(",")) {
                 words = history.split(",");
-            } else if (!TextUtil.isEmpty(history)) {
+            } else if (!CommonUtil.isBlank(history)) {
                 words = new String[] { history };
             }
             if (words != null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.dorlarix.bean.ProductDetailsBeen;
-import com.dorlarix.util.PriceUtil;
+import com.dorlarix.support.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ final class SpecSelector implements SpecSelectionListener {
                String text = priceBuilder.toString();
                priceText.setText(text);
                TextView killPriceText = this.activity.killPriceText;
-               String killPrice = PriceUtil.formatPrice(this.activity.productInfo.getKill_price().trim());
+               String killPrice = CommonUtil.formatHundredths(this.activity.productInfo.getKill_price().trim()).toString();
                killPriceText.setText(killPrice);
                // the checked option picks the discount applied to the kill price or the regular price
                if(this.activity.fullPriceOption.isChecked()) {

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Step01;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.support.ToastUtil;
 import com.dorlarix.widgets.WishProgressDialog;

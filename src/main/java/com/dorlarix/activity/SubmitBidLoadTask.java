@@ -10,7 +10,7 @@ import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Step01;
 import com.dorlarix.widgets.WishProgressDialog;
 import com.dorlarix.api.ApiUrls;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.support.ToastUtil;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.CommonResult;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.support.ToastUtil;
 import com.dorlarix.widgets.WishProgressDialog;

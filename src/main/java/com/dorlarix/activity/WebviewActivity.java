@@ -261,8 +261,8 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
      */
     static void openCeilingPrice(WebviewActivity activity) {
         if (HttpUtils.getCookie(MainApplication.getInstance()) != null && !HttpUtils.getCookie(MainApplication.getInstance()).equals("")) {
-            if (MainApplication.getInstance().getUserInfo() != null) {
-                if (MainApplication.getInstance().getUserInfo().getMobile().equals("-1")) {
+            if (MainApplication.getInstance().getLoginData() != null) {
+                if (MainApplication.getInstance().getLoginData().getMobile().equals("-1")) {
                     activity.startActivity(new Intent(activity, PhoneNumberBinding.class));
                 } else {
                     activity.startActivity(new Intent(activity, CeilingPriceActivity.class));

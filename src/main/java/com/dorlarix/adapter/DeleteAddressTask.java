@@ -8,7 +8,7 @@ import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.CommonResult;
 import com.dorlarix.parser.CommonResultParser;
-import com.dorlarix.e.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.widgets.WishProgressDialog;
 
 import java.lang.reflect.Type;

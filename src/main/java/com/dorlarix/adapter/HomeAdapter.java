@@ -39,7 +39,7 @@ import com.dorlarix.bean.NewMainDataBanner;
 import com.dorlarix.bean.NewMainDataContent;
 import com.dorlarix.bean.NewMainDataShow;
 import com.dorlarix.bean.NewMainDataSlogan;
-import com.dorlarix.support.DimensionUtil;
+import com.dorlarix.support.CommonUtil;
 import com.dorlarix.widgets.AutoHorzontalScrollTextView;
 import com.dorlarix.widgets.SlideViewPager;
 
@@ -217,7 +217,7 @@ public final class HomeAdapter extends BaseAdapter {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		layoutParams.bottomMargin = DimensionUtil.dpToPx(context, 5);
+		layoutParams.bottomMargin = CommonUtil.dpToPx(context, 5);
 		layout.setLayoutParams(layoutParams);
 		// 设置布局的对其方式
 		layout.setGravity(Gravity.CENTER);
@@ -229,13 +229,13 @@ public final class HomeAdapter extends BaseAdapter {
 			View dot = new View(context);
 
 			LayoutParams lp = new LayoutParams(
-					DimensionUtil.dpToPx(context, 5),
-					DimensionUtil.dpToPx(context, 5));
+					CommonUtil.dpToPx(context, 5),
+					CommonUtil.dpToPx(context, 5));
 			dot.setLayoutParams(lp);
 
 			// lp is the same object already set on the dot, so this margin still applies at
 			// layout.
-			lp.leftMargin = DimensionUtil.dpToPx(context, 4);
+			lp.leftMargin = CommonUtil.dpToPx(context, 4);
 
 			Drawable drableSelected = createOvalDrawable(Color.RED);
 			Drawable drableUnSelected = createOvalDrawable(0x33000000);
@@ -297,14 +297,14 @@ public final class HomeAdapter extends BaseAdapter {
 					
 					layout.setOnClickListener(new LinkClickListener(this));
 					
-					layout.setPadding(DimensionUtil.dpToPx(context, 10), 0,
-							DimensionUtil.dpToPx(context, 10), 0);
+					layout.setPadding(CommonUtil.dpToPx(context, 10), 0,
+							CommonUtil.dpToPx(context, 10), 0);
 					layout.setGravity(Gravity.CENTER);
 					layout.setBackgroundColor(0xFFFFFFFF);
 					layout.setOrientation(LinearLayout.HORIZONTAL);
 					// Rows are direct children of the list, so they take AbsListView.LayoutParams.
 					layout.setLayoutParams(new AbsListView.LayoutParams(
-							LayoutParams.MATCH_PARENT, DimensionUtil.dpToPx(
+							LayoutParams.MATCH_PARENT, CommonUtil.dpToPx(
 									context, 55)));
 
 					ImageView icon1 = new ImageView(context);
@@ -338,7 +338,7 @@ public final class HomeAdapter extends BaseAdapter {
 					// Width 0 with weight 1 takes all the width left over by the icons.
 					LayoutParams floorparams = new LayoutParams(0,
 							LayoutParams.WRAP_CONTENT);
-					floorparams.leftMargin = DimensionUtil.dpToPx(context, 5);
+					floorparams.leftMargin = CommonUtil.dpToPx(context, 5);
 					floorparams.weight = 1;
 					floorLinearLayout.setLayoutParams(floorparams);
 					
@@ -357,7 +357,7 @@ public final class HomeAdapter extends BaseAdapter {
 
 					LinearLayout layoutImgTv = new LinearLayout(context);
 					layoutImgTv
-							.setPadding(0, 0, DimensionUtil.dpToPx(context, 5), 0);
+							.setPadding(0, 0, CommonUtil.dpToPx(context, 5), 0);
 					layoutImgTv.setOrientation(LinearLayout.VERTICAL);
 					
 					ImageView layoutImg = new ImageView(context);
@@ -440,13 +440,13 @@ public final class HomeAdapter extends BaseAdapter {
 					linearLayoutInfo.setBackgroundColor(0xFFFFFFFF);
 					linearLayoutInfo.setOrientation(LinearLayout.VERTICAL);
 					RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-					infoParams.leftMargin = DimensionUtil.dpToPx(this.context, 5);
-					infoParams.rightMargin = DimensionUtil.dpToPx(this.context, 5);
+					infoParams.leftMargin = CommonUtil.dpToPx(this.context, 5);
+					infoParams.rightMargin = CommonUtil.dpToPx(this.context, 5);
 					linearLayoutInfo.setLayoutParams(infoParams);
 					layout3.addView(linearLayoutInfo);  
 					
 					View separator = new View(context);
-					separator.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtil.dpToPx(this.context, 15)));
+					separator.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, CommonUtil.dpToPx(this.context, 15)));
 					separator.setBackgroundColor(0xFFF5F5F5);
 					linearLayoutInfo.addView(separator); 
 					
@@ -487,7 +487,7 @@ public final class HomeAdapter extends BaseAdapter {
 					ingTextView.setEllipsize(TextUtils.TruncateAt.END);
 					ingTextView.setTextColor(Color.WHITE);
 					ingTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,spToPx(context,16f));
-					ingTextView.setPadding(DimensionUtil.dpToPx(context, 10), DimensionUtil.dpToPx(context, 7), 0, 0);
+					ingTextView.setPadding(CommonUtil.dpToPx(context, 10), CommonUtil.dpToPx(context, 7), 0, 0);
 					ingTextView.setText("韩国爱茉莉");
 					
 					TextView hhheTextView = new TextView(context);
@@ -497,7 +497,7 @@ public final class HomeAdapter extends BaseAdapter {
 					hhheTextView.setTypeface(Typeface.DEFAULT_BOLD);
 					hhheTextView.setTextColor(Color.WHITE);
 					hhheTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,spToPx(context,21f));
-					hhheTextView.setPadding(DimensionUtil.dpToPx(context, 10), DimensionUtil.dpToPx(context, 2), 0, 0);
+					hhheTextView.setPadding(CommonUtil.dpToPx(context, 10), CommonUtil.dpToPx(context, 2), 0, 0);
 					hhheTextView.setText("哈哈哈哦噢");
 					
 					
@@ -507,7 +507,7 @@ public final class HomeAdapter extends BaseAdapter {
 					justNeedTextView.setEllipsize(TextUtils.TruncateAt.END);
 					justNeedTextView.setTextColor(Color.WHITE);
 					justNeedTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,spToPx(context,16f));
-					justNeedTextView.setPadding(DimensionUtil.dpToPx(context, 10), DimensionUtil.dpToPx(context, 2), 0, 0);
+					justNeedTextView.setPadding(CommonUtil.dpToPx(context, 10), CommonUtil.dpToPx(context, 2), 0, 0);
 					justNeedTextView.setText("买上就来");
 					
 					
@@ -523,12 +523,12 @@ public final class HomeAdapter extends BaseAdapter {
 					valueTextView.setId(37897556);
 					valueTextView.setTextColor(0xFFE5004F);
 					valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,spToPx(context,13.5f));
-					valueTextView.setPadding(DimensionUtil.dpToPx(context, 4), DimensionUtil.dpToPx(context, 1), DimensionUtil.dpToPx(context, 4), DimensionUtil.dpToPx(context, 1));
+					valueTextView.setPadding(CommonUtil.dpToPx(context, 4), CommonUtil.dpToPx(context, 1), CommonUtil.dpToPx(context, 4), CommonUtil.dpToPx(context, 1));
 					valueTextView.setText("专柜价: ¥9999");
 					LayoutParams valueTextViewParams = new LayoutParams(-2,-2);
 					// For example, 54 px on a 1080 px wide screen.
 					valueTextViewParams.topMargin = (int)(this.screenWidth * 0.05);
-					valueTextViewParams.leftMargin = DimensionUtil.dpToPx(context, 10);
+					valueTextViewParams.leftMargin = CommonUtil.dpToPx(context, 10);
 					valueTextView.setLayoutParams(valueTextViewParams);
 					valueTextView.setBackgroundDrawable(borderDrawable);
 					
@@ -551,11 +551,11 @@ public final class HomeAdapter extends BaseAdapter {
 					
 					//白色底下价格区域
 					LinearLayout priceLayout = new LinearLayout(context);
-					priceLayout.setPadding(DimensionUtil.dpToPx(context, 10),0,DimensionUtil.dpToPx(context, 10), 0);
+					priceLayout.setPadding(CommonUtil.dpToPx(context, 10),0,CommonUtil.dpToPx(context, 10), 0);
 					priceLayout.setOrientation(LinearLayout.HORIZONTAL);
 					priceLayout.setGravity(Gravity.CENTER);
 					// The dayLayout bottom padding assumes this 45dp height.
-					priceLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtil.dpToPx(context, 45)));
+					priceLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, CommonUtil.dpToPx(context, 45)));
 					linearLayoutInfo.addView(priceLayout);
 					
 					//一大坨文字
@@ -578,7 +578,7 @@ public final class HomeAdapter extends BaseAdapter {
 					priceTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,spToPx(context, 17.5f));
 					priceTextView.setId(2368595);
 					priceTextView.setTextColor(0xFFE5004F);		
-					priceTextView.setPadding(DimensionUtil.dpToPx(context, 20),0,0,0);
+					priceTextView.setPadding(CommonUtil.dpToPx(context, 20),0,0,0);
 					priceTextView.setText("");
 					
 					//人参与
@@ -596,7 +596,7 @@ public final class HomeAdapter extends BaseAdapter {
 					LinearLayout dayLayout = new LinearLayout(this.context);
 					// Bottom padding is the price strip height plus 2% of the width (21 px at
 					// 1080), which lifts the counter above the strip onto the image area.
-					dayLayout.setPadding(0,0,DimensionUtil.dpToPx(this.context, 15),DimensionUtil.dpToPx(this.context, 45) + (int)(this.screenWidth * 0.02));
+					dayLayout.setPadding(0,0,CommonUtil.dpToPx(this.context, 15),CommonUtil.dpToPx(this.context, 45) + (int)(this.screenWidth * 0.02));
 				
 					RelativeLayout.LayoutParams dayLayoutParams = new RelativeLayout.LayoutParams(-2,-2);
 					dayLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -607,7 +607,7 @@ public final class HomeAdapter extends BaseAdapter {
 					//剩
 					TextView dayTextView1 = new TextView(context);
 					
-					dayTextView1.setPadding(DimensionUtil.dpToPx(this.context, 3),0,0,0);
+					dayTextView1.setPadding(CommonUtil.dpToPx(this.context, 3),0,0,0);
 					dayTextView1.setTextColor(0xF5FFFFFF);
 					
 					dayTextView1.setTextSize(TypedValue.COMPLEX_UNIT_PX,spToPx(context, 15f));
@@ -616,7 +616,7 @@ public final class HomeAdapter extends BaseAdapter {
 					//天数值
 					TextView dayTextView2 = new TextView(context);
 					
-					dayTextView2.setPadding(DimensionUtil.dpToPx(this.context, 3),0,DimensionUtil.dpToPx(this.context, 3),0);
+					dayTextView2.setPadding(CommonUtil.dpToPx(this.context, 3),0,CommonUtil.dpToPx(this.context, 3),0);
 					dayTextView2.setId(2368592);
 					dayTextView2.setTextColor(Color.WHITE);
 					dayTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX,spToPx(context, 15f));
@@ -767,12 +767,12 @@ public final class HomeAdapter extends BaseAdapter {
 
 		LinearLayout layout2 = new LinearLayout(context);
 		layout2.setBackgroundColor(0xFFFFFFFF);
-		layout2.setPadding(DimensionUtil.dpToPx(context, 10), 0,
-				DimensionUtil.dpToPx(context, 10), 0);
+		layout2.setPadding(CommonUtil.dpToPx(context, 10), 0,
+				CommonUtil.dpToPx(context, 10), 0);
 		layout2.setGravity(Gravity.CENTER);
 		layout2.setOrientation(LinearLayout.HORIZONTAL);
 		layout2.setLayoutParams(new LayoutParams(
-				LayoutParams.MATCH_PARENT, DimensionUtil.dpToPx(context, 45)));
+				LayoutParams.MATCH_PARENT, CommonUtil.dpToPx(context, 45)));
 
 		/** 上周精灵概述弹窗窗口 */
 		dialogView = (RelativeLayout) LayoutInflater.from(context).inflate(
@@ -822,14 +822,14 @@ public final class HomeAdapter extends BaseAdapter {
 			
 
 			ImageView imageView = new ImageView(context);
-			imageView.setLayoutParams(new LayoutParams(DimensionUtil.dpToPx(
-					context, 8), DimensionUtil.dpToPx(context, 8)));
+			imageView.setLayoutParams(new LayoutParams(CommonUtil.dpToPx(
+					context, 8), CommonUtil.dpToPx(context, 8)));
 			imageView.setBackgroundDrawable(createOvalDrawable(Color.RED));
 			ll1.addView(imageView);
 
 			TextView textView = new TextView(context);
 	
-			textView.setPadding(DimensionUtil.dpToPx(context, 3), 0, 0, 0);
+			textView.setPadding(CommonUtil.dpToPx(context, 3), 0, 0, 0);
 			textView.setText(slogans.get(i).getTitle());
 			textView.setTextColor(0xFF333333);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -846,7 +846,7 @@ public final class HomeAdapter extends BaseAdapter {
 		LinearLayout line = new LinearLayout(context);
 		line.setBackgroundColor(0xFFCCCCCC);
 		line.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
-				DimensionUtil.dpToPx(context, 1.3f)));
+				CommonUtil.dpToPx(context, 1.3f)));
 		linearLayout.addView(line);
 		return linearLayout;
 	}

@@ -95,7 +95,7 @@ final class PrepareBuyTask extends AsyncTask<Object, Object, Object> {
         MarioReadyBuy readyBuy = null;
 
         try {
-            String address = HttpUtils.fetch(
+            String address = HttpUtils.get(
                     MainApplication.getInstance(),
                     "https://m.auction.example"
                             + "/api2.php?action=mario_buy_prepare"

@@ -35,7 +35,7 @@ public class MainApplication extends Application {
 	public String deviceToken;
 	public String channelCode;// 渠道号
     public String userAgent;// UserAgent
-    public String deviceId;
+    public String appKey;
 
  // Apk版本号
     private String versionName;

@@ -29,7 +29,7 @@ import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.CommonResult;
 import com.dorlarix.bean.MessageInfo;
 import com.dorlarix.db.MessageDatabase;
-import com.dorlarix.http.HttpUtils;
+import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 import com.dorlarix.support.CommonUtil;
 import com.melrezo.android.R;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.util.Log;
 
-import com.lib.common.lang.util.StringTool;
+import com.dorlarix.support.CommonUtil;
 import com.google.gson.Gson;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.db.DBRecord;
@@ -111,7 +111,7 @@ public final class RecordInsertDB
         {
         	// orderId is added only when it is non-empty. The other keys are written the same way
         	// in both branches.
-        	if (!StringTool.isEmpty(base.getOrder_id())) {
+        	if (!CommonUtil.isBlank(base.getOrder_id())) {
                 object.put("btn_Id", base.getBtn_id());
                 object.put("url", base.getUrl());
                 object.put("goods_id", base.getGoods_id());

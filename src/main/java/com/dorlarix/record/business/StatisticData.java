@@ -58,7 +58,7 @@ public class StatisticData extends AsyncTask<String, Void, Void>
 				String url = "http://m.shop.example" + "/api2.php?action=user_behaves";
 
 				// The body is form-encoded as json=<message>.
-				String str1 = com.dorlarix.net.HttpUtil.post(MainApplication.getInstance(), url, "json="+msgJsonObject);
+				String str1 = com.dorlarix.net.HttpUtils.post(MainApplication.getInstance(), url, "json="+msgJsonObject);
 				LogUtil.log("weibo","msgJsonObject============"+msgJsonObject);
 				CommonResult response1 = new CommonResultParser(). parseResult(str1, new CommonResultToken(this).getType());
 				// Only an error field equal to "0" counts as success. A null result or any other

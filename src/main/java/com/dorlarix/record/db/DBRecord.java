@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.dorlarix.support.LogUtil;
-import com.dorlarix.support.StringUtil;
+import com.dorlarix.support.CommonUtil;
 import com.dorlarix.record.base.BaseRecord;
 
 import java.util.ArrayList;
@@ -175,11 +175,11 @@ public final class DBRecord
                 .getColumnIndexOrThrow(DBRecordInfo.OPRSTART_TIME));
         String endTimeStr = cursor.getString(cursor
                 .getColumnIndexOrThrow(DBRecordInfo.TIME));
-        if (!StringUtil.isEmpty(startTimeStr))
+        if (!CommonUtil.isBlank(startTimeStr))
         {
             record.setClick_time(Long.parseLong(startTimeStr));
         }
-        if (!StringUtil.isEmpty(endTimeStr))
+        if (!CommonUtil.isBlank(endTimeStr))
         {
             record.setTime(Long.parseLong(endTimeStr));
         }
