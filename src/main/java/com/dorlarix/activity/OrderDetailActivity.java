@@ -70,7 +70,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	long endTime;
 
 	com.alipay.sdk.e.b payTask;
-	com.wx.sdk.open.api.WxApi wxApi;
+	com.wechat.open.sdk.api.WeChatApi wxApi;
 	String payOrderInfo;
 
 	private Intent intent;
@@ -97,7 +97,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.orderdetail_activity);
-		wxApi = com.wx.sdk.open.api.WxApiFactory.createWxApi(this, "WX_APP_ID_PLACEHOLDER");
+		wxApi = com.wechat.open.sdk.api.WeChatApiFactory.createApi(this, "WX_APP_ID_PLACEHOLDER");
 		activity = OrderDetailActivity.this;
 		payTask = new com.alipay.sdk.e.b(OrderDetailActivity.this, paymentHandler);
 		intent = getIntent();

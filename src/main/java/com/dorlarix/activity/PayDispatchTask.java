@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.alipay.sdk.pay.b;
-import com.wxsdk.open.model.pay.WxPayRequest;
+import com.alipay.sdk.e.b;
+import com.sdk.wechat.model.pay.WxPayRequest;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.PayTasy;
@@ -50,7 +50,7 @@ final class PayDispatchTask extends AsyncTask {
                     || result2.getData().getPay_type().equals("11")) {
 
                 b payM = new b(activity, activity.payHandler);
-                payM.a(result2.getData().getData2().getSubject(),
+                payM.pay(result2.getData().getData2().getSubject(),
                         "\u652f\u4ed8\u7684\u5546\u54c1",
                         result2.getData().getData2().getTotal_fee(),
                         result2.getData().getData2().getOrder_sn(),
@@ -123,10 +123,10 @@ final class PayDispatchTask extends AsyncTask {
                 request.partnerId = result2.getData().getWxpay().getPartnerid();
                 request.prepayId = result2.getData().getWxpay().getPrepayid();
                 request.nonceStr = result2.getData().getWxpay().getNoncestr();
-                request.timestamp = result2.getData().getWxpay().getTimestamp();
-                request.packageString = result2.getData().getWxpay().getPackage_string();
+                request.timeStamp = result2.getData().getWxpay().getTimestamp();
+                request.packageValue = result2.getData().getWxpay().getPackage_string();
                 request.sign = result2.getData().getWxpay().getSign();
-                activity.wxApi.sendRequest(request);
+                activity.wxApi.sendReq(request);
 
             }
         }

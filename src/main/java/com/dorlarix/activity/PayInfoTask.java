@@ -3,7 +3,7 @@ package com.dorlarix.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.b.a.b.f.a_2;
+import com.sdk.wechat.model.pay.WxPayRequest;
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.PayTasy;
@@ -13,7 +13,7 @@ import com.dorlarix.parser.CommonResultParser;
 import java.lang.reflect.Type;
 
 /**
- * Fetches the prepay data for orderId and passes it to activity.payApi. The source value decides
+ * Fetches the prepay data for orderId and passes it to activity.wxApi. The source value decides
  * what app.payOrderSource is set to.
  */
 final class PayInfoTask extends AsyncTask {
@@ -57,21 +57,21 @@ final class PayInfoTask extends AsyncTask {
                 app.payOrderSource = "orderlist";
             }
             Log.d("debugtag", "微信支付++++++++" + response.getData().getPay_type());
-            final a_2 payInfo = new a_2();
+            final WxPayRequest payInfo = new WxPayRequest();
 
             // fill the WeChat pay request from the server's prepay data
-            payInfo.c = "YOUR_WECHAT_APP_ID";
+            payInfo.appId = "YOUR_WECHAT_APP_ID";
             // When error is "0", getData() and getWxpay() are dereferenced without a null check.
-            payInfo.d = response.getData().getWxpay().getPartnerid();
-            payInfo.e = response.getData().getWxpay().getPrepayid();
-            payInfo.f = response.getData().getWxpay().getNoncestr();
-            payInfo.g = response.getData().getWxpay().getTimestamp();
+            payInfo.partnerId = response.getData().getWxpay().getPartnerid();
+            payInfo.prepayId = response.getData().getWxpay().getPrepayid();
+            payInfo.nonceStr = response.getData().getWxpay().getNoncestr();
+            payInfo.timeStamp = response.getData().getWxpay().getTimestamp();
 
-            payInfo.h = response.getData().getWxpay().getPackage_string();
+            payInfo.packageValue = response.getData().getWxpay().getPackage_string();
 
-            payInfo.i = response.getData().getWxpay().getSign();
+            payInfo.sign = response.getData().getWxpay().getSign();
 
-            activity.payApi.a(payInfo);
+            activity.wxApi.sendReq(payInfo);
 
         }
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.alipay.sdk.pay.h;
+import com.alipay.sdk.e.h;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 

@@ -60,7 +60,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 	public String statusCode;
 	String deductAmount;
 	String deductText;
-	com.b.a.b.g.a_2 wxApi;
+	com.wechat.open.sdk.api.WeChatApi wxApi;
 
 	/**
 	 * Field initializers run at construction, so this listener and sendReceiver already exist when
@@ -87,7 +87,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 		filter.addAction("发送广播");
 		registerReceiver(sendReceiver, filter);
 
-		wxApi = com.b.a.b.g.c.a(SubmitBidActivity.this, "YOUR_WX_APP_ID");
+		wxApi = com.wechat.open.sdk.api.WeChatApiFactory.createApi(SubmitBidActivity.this, "YOUR_WX_APP_ID");
 
 		walletLayout = (LinearLayout) findViewById(R.id.wallet);
 		logCheck = (CheckBox) findViewById(R.id.bit_log_check);

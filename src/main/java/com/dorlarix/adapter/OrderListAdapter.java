@@ -46,7 +46,7 @@ public final class OrderListAdapter extends BaseAdapter {
     com.alipay.sdk.e.b payHelper;// 使用支付宝
 
     /*微信接口*/
-    com.b.a.b.g.a_2 wxApi;
+    com.wechat.open.sdk.api.WeChatApi wxApi;
 
     String itemName;
     long goodsAmount;
@@ -63,7 +63,7 @@ public final class OrderListAdapter extends BaseAdapter {
         // before loading stops a recycled row from briefly showing the previous order's picture.
         // RGB_565 uses 2 bytes per pixel instead of 4.
         displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.fake_product_img).showImageOnFail(R.drawable.def_product_icon).resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
-        wxApi = com.b.a.b.g.c.a(this.activity, "YOUR_WECHAT_APP_ID");
+        wxApi = com.wechat.open.sdk.api.WeChatApiFactory.createApi(this.activity, "YOUR_WECHAT_APP_ID");
 
     }
 

@@ -46,7 +46,7 @@ final class PayConfirmListener
     if ((this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("11")) || (this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("1")))
     {
       // The amounts and item name come from adapter-wide fields, not from this row's order.
-      this.parent.adapter.payHelper.a(this.parent.adapter.orders.get(this.parent.position).getOrder_id(), "app", this.parent.adapter.goodsAmount, this.parent.adapter.killPrice, this.parent.adapter.itemName);
+      this.parent.adapter.payHelper.pay(this.parent.adapter.orders.get(this.parent.position).getOrder_id(), "app", this.parent.adapter.goodsAmount, this.parent.adapter.killPrice, this.parent.adapter.itemName);
       return;
     }
     if ((this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("14")) || (this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("4")))
