@@ -13,7 +13,7 @@ final class MainScrollTopClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.listView.setSelection(0);
+        activity.listView.getRefreshableView().setSelection(0);
         // Cleared so the next idle scroll state keeps the button hidden. 4 is View.INVISIBLE.
         activity.isLoading = false;
         view.setVisibility(4);
