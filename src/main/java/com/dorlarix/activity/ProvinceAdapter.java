@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.dorlarix.view.wheelcity.adapters.AbstractWheelTextAdapter;
 
-final class AddressCityAdapter extends AbstractWheelTextAdapter {
+final class ProvinceAdapter extends AbstractWheelTextAdapter {
     final AddNewAddressActivity activity;
 
-    protected AddressCityAdapter(AddNewAddressActivity addnewaddressactivity, Context context) {
+    protected ProvinceAdapter(AddNewAddressActivity addnewaddressactivity, Context context) {
         super(context, 0x7f030082, 0);
         activity = addnewaddressactivity;
         setItemTextResource(0x7f06028f);
@@ -20,10 +20,10 @@ final class AddressCityAdapter extends AbstractWheelTextAdapter {
     }
 
     public final int getItemsCount() {
-        return activity.provinceNames.length;
+        return activity.provinces.length;
     }
 
     protected final CharSequence getItemText(int i) {
-        return activity.provinceNames[i];
+        return activity.provinces[i];
     }
 }

@@ -3,10 +3,10 @@ package com.dorlarix.activity;
 import com.dorlarix.view.wheelcity.OnWheelChangedListener;
 import com.dorlarix.view.wheelcity.WheelView;
 
-final class AddressWheelChangedListener
+final class ProvinceChangedListener
 implements OnWheelChangedListener {
     final AddNewAddressActivity activity;
-    AddressWheelChangedListener(AddNewAddressActivity addnewaddressactivity) {
+    ProvinceChangedListener(AddNewAddressActivity addnewaddressactivity) {
         activity = addnewaddressactivity;
     }
 

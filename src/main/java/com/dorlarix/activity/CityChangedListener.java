@@ -6,11 +6,11 @@ import com.dorlarix.view.wheelcity.WheelView;
 /**
  * Wheel scroll listener for the address selector.
  */
-final class AddressWheelListener implements OnWheelChangedListener {
+final class CityChangedListener implements OnWheelChangedListener {
 
     final AddNewAddressActivity activity;
 
-    AddressWheelListener(AddNewAddressActivity activity) {
+    CityChangedListener(AddNewAddressActivity activity) {
         this.activity = activity;
     }
 

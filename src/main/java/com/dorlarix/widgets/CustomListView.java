@@ -5,15 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-public class CustomListView2 extends ListView {
+public class CustomListView extends ListView {
 
     private int leftlist_img_width;
 
 
-    public CustomListView2(Context context, AttributeSet attrs) {
+    public CustomListView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
-    public CustomListView2(Context context, AttributeSet attrs, int defStyle) {
+    public CustomListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         // getDimension returns pixels for the current density; the int cast truncates any
         // fraction.

@@ -6,10 +6,10 @@ import com.dorlarix.view.wheelcity.WheelView;
 /**
  * Tracks the selected area on the wheel.
  */
-final class AddressWheelChangedListener2 implements OnWheelChangedListener {
+final class AreaChangedListener implements OnWheelChangedListener {
 	final AddNewAddressActivity activity;
 
-	AddressWheelChangedListener2(AddNewAddressActivity addnewaddressactivity) {
+	AreaChangedListener(AddNewAddressActivity addnewaddressactivity) {
 		activity = addnewaddressactivity;
 	}
 
