@@ -397,7 +397,7 @@ public class OneselfActivity extends BaseActivity implements OnClickListener,
 			// starts a fresh check with the progress dialog.
 			UpdateManager updateManager = UpdateManager.getInstance((Context) this);
 
-			if (updateManager.getDownloadState() == 3) {
+			if (updateManager.getState() == 3) {
 				// A duration of 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(this, getString(R.string.update_downloading_until_pause), 0).show();
 				// With no SD card mounted, the download is not resumed and the toast is posted
@@ -409,14 +409,14 @@ public class OneselfActivity extends BaseActivity implements OnClickListener,
 				}
 
 				updateManager.resumeDownload();
-				UpdateNotification.show(this);
+				UpdateNotification.cancelNotification(this);
 				updateManager.refreshNotification();
 				return;
 			}
 
 			// State 2 shows the notification and checks again without the progress dialog.
-			if (updateManager.getDownloadState() == 2) {
-				UpdateNotification.show(this);
+			if (updateManager.getState() == 2) {
+				UpdateNotification.cancelNotification(this);
 				updateManager.refreshNotification();
 				UpdateManager.getInstance((Context) this).checkUpdate(this, this);
 				return;

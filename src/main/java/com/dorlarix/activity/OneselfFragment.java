@@ -474,7 +474,7 @@ public class OneselfFragment extends Fragment implements View.OnClickListener, U
                 // status 3, the toast is shown first, and the download is stopped and reset only
                 // when external storage is mounted. Otherwise the method leaves through the break
                 // and the download keeps running.
-                if (updateManager.getStatus() == 3) {
+                if (updateManager.getState() == 3) {
                     Toast.makeText(getActivity(),
                             getString(R.string.update_download_back),
                             Toast.LENGTH_SHORT).show();
@@ -486,10 +486,10 @@ public class OneselfFragment extends Fragment implements View.OnClickListener, U
                     }
                     updateManager.stopDownload();
                     UpdateNotification.cancelNotification(getActivity());
-                    updateManager.resetStatus();
-                } else if (updateManager.getStatus() == 2) {
+                    updateManager.resetState();
+                } else if (updateManager.getState() == 2) {
                     UpdateNotification.cancelNotification(getActivity());
-                    updateManager.resetStatus();
+                    updateManager.resetState();
                     UpdateManager.getInstance(getActivity()).checkUpdate(getActivity(), this);
                 } else if (UpdateManager.getInstance(getActivity()).isChecking()) {
                     Toast.makeText(getActivity(),

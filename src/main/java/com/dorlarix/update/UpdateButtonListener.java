@@ -29,6 +29,7 @@ final class UpdateButtonListener implements View.OnClickListener {
 					System.currentTimeMillis(), "", "", "", "", "",
 					"V0106", "V21");
 			RecordOp.insertToDB(dialog, record);
+			UpdateManager.getInstance(dialog).startDownload(dialog.updateInfo);
 			MainActivity.clearPendingUpdate();
 
 			// MainActivity is restarted with "isExit" only when hasPendingUpdate is 1. Otherwise

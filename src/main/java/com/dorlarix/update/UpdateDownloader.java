@@ -21,9 +21,9 @@ import org.apache.http.HttpStatus;
 final class UpdateDownloader implements Runnable {
 
 	final UpdateManager manager;
-	private UpdateInfo2 updateInfo;
+	private UpdateInfo updateInfo;
 
-	public UpdateDownloader(UpdateManager manager, UpdateInfo2 updateInfo) {
+	public UpdateDownloader(UpdateManager manager, UpdateInfo updateInfo) {
 		this.manager = manager;
 		this.updateInfo = updateInfo;
 	}
@@ -92,7 +92,7 @@ final class UpdateDownloader implements Runnable {
 					httpHead[0] = new RangeHeader(this, currSize);
 				}
 				HttpResponse response = download.download(manager.context,
-						updateInfo.getUrl(), httpHead);
+						updateInfo.getUpdateUrl(), httpHead);
 				if (response == null) {
 					manager.setState((byte) 2);
 					manager.showDialog(

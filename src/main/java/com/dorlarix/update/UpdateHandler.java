@@ -48,10 +48,6 @@ final class UpdateHandler extends Handler {
 			// For example, obj 42 shows "42%".
 			String content = percent + "%";
 			context.getSystemService(Context.NOTIFICATION_SERVICE);
-			Notification notification = new Notification(
-					R.drawable.app_notify_icon, title,
-					System.currentTimeMillis());
-			notification.flags |= Notification.FLAG_ONGOING_EVENT;
 			NotificationManager manager = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			Intent intent = new Intent(context, MainActivity.class);
@@ -62,9 +58,12 @@ final class UpdateHandler extends Handler {
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("START_BY_NOTIFICATION", true);
 			intent.putExtras(bundle);
-			notification.setLatestEventInfo(context, title, content,
-					PendingIntent.getActivity(context, 0, intent,
-							PendingIntent.FLAG_UPDATE_CURRENT));
+			Notification notification = new Notification.Builder(context)
+					.setSmallIcon(R.drawable.app_notify_icon).setContentTitle(title)
+					.setContentText(content).setOngoing(true)
+					.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+					.build();
 			// The same id 100 as UpdateNotification, so each progress message replaces the
 			// previous notification.
 			manager.notify(100, notification);

@@ -32,10 +32,6 @@ public final class UpdateNotification {
 		cancelNotification(context);
 		NotificationManager manager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(R.drawable.app_notify_icon,
-				title, System.currentTimeMillis());
-		// The ongoing flag keeps the notification in place when the user clears notifications.
-		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		Intent intent = new Intent(context, MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -46,9 +42,12 @@ public final class UpdateNotification {
 		bundle.putBoolean("START_BY_NOTIFICATION", true);
 		intent.putExtras(bundle);
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		notification
-				.setLatestEventInfo(context, title, content, contentIntent);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		// Ongoing keeps the notification in place when the user clears notifications.
+		Notification notification = new Notification.Builder(context)
+				.setSmallIcon(R.drawable.app_notify_icon).setContentTitle(title)
+				.setContentText(content).setOngoing(true)
+				.setContentIntent(contentIntent).build();
 		// Id 100 is shared with cancelNotification and UpdateHandler, so each replaces the other.
 		manager.notify(100, notification);
 	}
