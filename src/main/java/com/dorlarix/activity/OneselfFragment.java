@@ -127,10 +127,10 @@ public class OneselfFragment extends Fragment implements View.OnClickListener, U
             Log.i("weibo", "initView---------");
             refreshBalanceView();
         }
-        versionText.setText("当前版本：" + CommonUtil.getVersionName(getActivity()));
+        versionText.setText("当前版本：" + CommonUtil.getAppVersionName(getActivity()));
         // Any mismatch between the installed and latest version names shows the badge, including
         // when the latest version is not known.
-        if (CommonUtil.getVersionName(getActivity()).equals(
+        if (CommonUtil.getAppVersionName(getActivity()).equals(
                 MainApplication.getInstance().getVersionName())) {
             updateBadge.setVisibility(View.GONE);
         } else {
@@ -188,11 +188,11 @@ public class OneselfFragment extends Fragment implements View.OnClickListener, U
                 nicknameText.setText(getResources().getText(
                         R.string.nickname_string)
                         + MainApplication.getInstance().getLoginData().getNickname());
-                // The balance is shown through CommonUtil.formatMoney, prefixed with the label and
+                // The balance is shown through CommonUtil.parseHundredths, prefixed with the label and
                 // a yen sign.
                 balanceText.setText(getResources().getText(R.string.balance_string)
                         + "￥"
-                        + CommonUtil.formatMoney(MainApplication.getInstance().getLoginData()
+                        + CommonUtil.parseHundredths(MainApplication.getInstance().getLoginData()
                                 .getAccount_balance()));
 
                 loginPanel.setVisibility(View.GONE);

@@ -49,12 +49,12 @@ public class StatisticData extends AsyncTask<String, Void, Void>
 				JSONObject jsonObject = new JSONObject();
 				jsonObject.put("msg",jsonPhone);
 				LogUtil.log("weibo","jsonPhone.toString()============"+jsonPhone.toString());
-				// Removing backslashes and the quotes around the array turns "data":"[{...}]",
-				// into "data":[{...}],. Any backslash inside a value is removed too. len is
-				// measured on the rewritten msg object.
-				int len = jsonPhone.toString().replace("\\","").replace(":\"[", ":[").replace("]\",", "],").length();
+				// Removing backslashes and the quotes around the array turns "data":"[{...}]"
+				// into "data":[{...}], whether or not a key follows it. Any backslash inside a
+				// value is removed too. len is measured on the rewritten msg object.
+				int len = jsonPhone.toString().replace("\\","").replace(":\"[", ":[").replace("]\"", "]").length();
 				jsonObject.put("len",len);
-				String msgJsonObject = jsonObject.toString().replace("\\","").replace(":\"[", ":[").replace("]\",", "],");
+				String msgJsonObject = jsonObject.toString().replace("\\","").replace(":\"[", ":[").replace("]\"", "]");
 				String url = "http://m.shop.example" + "/api2.php?action=user_behaves";
 
 				// The body is form-encoded as json=<message>.
