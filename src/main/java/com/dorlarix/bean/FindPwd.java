@@ -1,0 +1,5 @@
+package com.dorlarix.bean;
+
+/** Answer of findpwd. */
+public class FindPwd extends CommonResult {
+}

@@ -1,0 +1,5 @@
+package com.dorlarix.bean;
+
+/** Answer of login_out. */
+public class Logout extends CommonResult {
+}

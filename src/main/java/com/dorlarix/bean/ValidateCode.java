@@ -1,0 +1,5 @@
+package com.dorlarix.bean;
+
+/** Answer of sendphonecode. */
+public class ValidateCode extends CommonResult {
+}
