@@ -3,14 +3,12 @@ package com.dorlarix.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.dorlarix.app.ConfigStore;
+import com.dorlarix.app.MainApplication;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MainApplication joins the compile with the SDK stand-ins and beans
 public class HttpUtilsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -39,10 +35,7 @@ public class HttpUtilsTest {
             if (query.endsWith("login")) {
                 exchange.getResponseHeaders().add("Set-Cookie", "PHPSESSID=s1; path=/; HttpOnly");
             }
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
-            byte[] answer = body.toByteArray();
+            byte[] answer = exchange.getRequestBody().readAllBytes();
             exchange.sendResponseHeaders(query.endsWith("broken") ? 500 : 200, answer.length == 0 ? -1 : answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
@@ -68,7 +61,7 @@ public class HttpUtilsTest {
         assertEquals("PHPSESSID=s1", cookiesSent.get(1));
         assertNull(HttpUtils.get(context, api + "broken"));
 
-        HttpUtils.clearCookies(context);
+        MainApplication.getInstance().clearSession();
         assertEquals("", HttpUtils.getCookie(context));
         assertNull(ConfigStore.getInstance(context).loadProperties().getProperty("cookie"));
         HttpUtils.get(context, api + "order_list");
