@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.dorlarix.bean.AddMoney;
 
 final class AddMoneyTypeToken extends TypeToken<AddMoney> {
-	final RechargeSubmitTask owner;
+	final RechargeTask owner;
 
-	AddMoneyTypeToken(RechargeSubmitTask rechargeSubmitTask) {
+	AddMoneyTypeToken(RechargeTask rechargeSubmitTask) {
 		owner = rechargeSubmitTask;
 	}
 }

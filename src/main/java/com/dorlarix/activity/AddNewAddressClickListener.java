@@ -80,7 +80,7 @@ final class AddNewAddressClickListener implements View.OnClickListener {
                         Log.i("AddNewAddressActivity", (new StringBuilder("mCurrentProviceId, mCurrentCityId, mCurrentAreaid")).append(activity.provinceId).append(":").append(activity.cityId).append(":").append(activity.areaId).toString());
                         // Submits name, phone, the three region ids, detail address and title
                         // text.
-                        AddNewAddressActivity.access$4400(activity, activity.nameEdit.getText().toString(), activity.phoneEdit.getText().toString(), activity.provinceId, activity.cityId, activity.areaId, activity.detailEdit.getText().toString(), activity.titleText.getText().toString());
+                        activity.submitAddress(activity.nameEdit.getText().toString(), activity.phoneEdit.getText().toString(), activity.provinceId, activity.cityId, activity.areaId, activity.detailEdit.getText().toString(), activity.titleText.getText().toString());
                     }
                 } else
                 {

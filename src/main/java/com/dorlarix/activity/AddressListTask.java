@@ -41,9 +41,9 @@ final class AddressListTask extends AsyncTask {
         if (activity.progressDialog != null && activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();
         if (list == null || list.size() == 0) {
-            activity.addressAdapter.items = new ArrayList();
+            activity.addressAdapter.addresses = new ArrayList();
         } else {
-            activity.addressAdapter.items = list;
+            activity.addressAdapter.addresses = list;
             activity.addressAdapter.notifyDataSetChanged();
         }
     }

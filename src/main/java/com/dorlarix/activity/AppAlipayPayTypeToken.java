@@ -7,6 +7,6 @@ import com.dorlarix.bean.PayTasy;
  * Subclassing TypeToken keeps PayTasy as the runtime type for parseResult. task is only stored.
  */
 final class AppAlipayPayTypeToken extends TypeToken<PayTasy> {
-    final PayDispatchTask task;
-    AppAlipayPayTypeToken(PayDispatchTask task) { this.task = task; }
+    final SubmitBidPayTask task;
+    AppAlipayPayTypeToken(SubmitBidPayTask task) { this.task = task; }
 }

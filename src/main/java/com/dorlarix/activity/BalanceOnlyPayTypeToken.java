@@ -7,6 +7,6 @@ import com.dorlarix.bean.PayTasy;
  * Subclassing TypeToken keeps PayTasy as the runtime type for parseResult. task is only stored.
  */
 final class BalanceOnlyPayTypeToken extends TypeToken<PayTasy> {
-    final PayDispatchTask task;
-    BalanceOnlyPayTypeToken(PayDispatchTask task) { this.task = task; }
+    final SubmitBidPayTask task;
+    BalanceOnlyPayTypeToken(SubmitBidPayTask task) { this.task = task; }
 }

@@ -7,6 +7,6 @@ import com.dorlarix.bean.PayTasy;
  * Subclassing TypeToken keeps PayTasy as the runtime type for parseResult. task is only stored.
  */
 final class BalancePayTypeToken extends TypeToken<PayTasy> {
-    final PayDispatchTask task;
-    BalancePayTypeToken(PayDispatchTask task) { this.task = task; }
+    final SubmitBidPayTask task;
+    BalancePayTypeToken(SubmitBidPayTask task) { this.task = task; }
 }

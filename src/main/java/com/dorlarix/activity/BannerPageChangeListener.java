@@ -34,7 +34,7 @@ final class BannerPageChangeListener implements OnPageChangeListener
 		fragment.scrollPosition = i;
 	}
 
-	private BannerPageChangeListener(ChoicenessFragment fragment) {
+	BannerPageChangeListener(ChoicenessFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class CancelPayClickListener implements android.content.DialogInterface.OnClickListener {
 	
-	final RechargeSubmitTask owner;
+	final RechargeTask owner;
 
-	CancelPayClickListener(RechargeSubmitTask rechargeSubmitTask) {
+	CancelPayClickListener(RechargeTask rechargeSubmitTask) {
 		owner = rechargeSubmitTask;
 	}
 

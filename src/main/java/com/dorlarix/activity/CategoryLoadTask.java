@@ -49,10 +49,10 @@ final class CategoryLoadTask extends AsyncTask {
 		// A null or empty result leaves the adapter with an empty list.
 		if (listData != null && listData.size() != 0) {
 			
-			fragment.categoryAdapter.items = listData;
+			fragment.categoryAdapter.categories = listData;
 			fragment.categoryAdapter.notifyDataSetChanged();
 		} else {
-			fragment.categoryAdapter.items = new ArrayList<ProductCategories>();
+			fragment.categoryAdapter.categories = new ArrayList<ProductCategories>();
 		}
 	}
 

@@ -68,7 +68,7 @@ final class CeilingPriceLoadTask extends AsyncTask {
 
         Picasso.with(activity).load(result.getData().getGoods_info().getDefault_pic()).into(activity.productImage);
 
-        CeilingPrice.Data.ConsigneeIn consigneeInfo = CeilingPriceActivity.resolveConsigneeInfo(result.getData().getConsigneeInfo());
+        CeilingPrice.Data.ConsigneeIn consigneeInfo = CeilingPriceActivity.selectDefaultConsignee(result.getData().getConsigneeInfo());
         activity.consigneeName = result.getData().getInfo_id();
         Log.i("devlog", "consigneeInfo:" + consigneeInfo);
         if (consigneeInfo != null) {

@@ -20,7 +20,7 @@ final class ChangePasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v == activity.findViewById(R.id.button_changepassword)) {
+        if (v == activity.findViewById(R.id.changePasswordBtnSubmit)) {
             if (!activity.newPasswordInput.getText().toString().equals(activity.confirmPasswordInput.getText().toString())){
                 Toast.makeText(activity, "新密码不一致", Toast.LENGTH_SHORT).show();
             }else if(activity.newPasswordInput.getText().toString().length()<6||activity.confirmPasswordInput.getText().toString().length()<6){

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class ConfirmPayClickListener implements android.content.DialogInterface.OnClickListener {
 	
-	final RechargeSubmitTask owner;
+	final RechargeTask owner;
 
-	ConfirmPayClickListener(RechargeSubmitTask rechargeSubmitTask,final String walletId) {
+	ConfirmPayClickListener(RechargeTask rechargeSubmitTask,final String walletId) {
 		this.walletId=walletId;
 		owner = rechargeSubmitTask;
 	}
@@ -15,6 +15,6 @@ final class ConfirmPayClickListener implements android.content.DialogInterface.O
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.pay(walletId, "add_app");
+		owner.activity.payManager.pay(walletId, "add_app");
 	}
 }

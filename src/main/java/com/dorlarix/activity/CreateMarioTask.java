@@ -65,14 +65,14 @@ final class CreateMarioTask extends AsyncTask<String, Integer, CreateMarioBean> 
 	}
 
 	/**
-	 * The form body uses selectedGoodsId and consigneeInfoId. Step01LoadTask sets both, so it must
+	 * The form body uses goodsId and consigneeInfoId. Step01LoadTask sets both, so it must
 	 * finish first.
 	 */
 	private CreateMarioBean createMario() {
 		StringBuffer stringBuffer = new StringBuffer()
 				.append("prod_id=" + activity.prodId)
 				.append("&user_price=" + activity.userPrice)
-				.append("&goods_id=" + activity.selectedGoodsId)
+				.append("&goods_id=" + activity.goodsId)
 				.append("&consignee_info_id=" + activity.consigneeInfoId);
 		// Stays null if the request or parsing throws.
 		CreateMarioBean createResult = null;

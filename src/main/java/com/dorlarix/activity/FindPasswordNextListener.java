@@ -21,7 +21,7 @@ final class FindPasswordNextListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// Reacts only to the submit button. Clicks from any other view are ignored.
-		if (view == activity.findViewById(R.id.v_sumit_btn)) {
+		if (view == activity.findViewById(R.id.submitButton)) {
 			if (CommonUtil.isBlank(activity.phoneInput.getText()
 					.toString())) 
 			{

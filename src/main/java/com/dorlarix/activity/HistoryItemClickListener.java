@@ -17,6 +17,6 @@ implements View.OnClickListener {
         activity.hintLayout.setVisibility(View.GONE);
         if (activity.results != null)
             activity.results.clear();
-        activity.search();
+        SearchActivity.startSearch(activity);
     }
 }

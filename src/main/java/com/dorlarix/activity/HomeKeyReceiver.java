@@ -26,8 +26,8 @@ final class HomeKeyReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("android.intent.action.CLOSE_SYSTEM_DIALOGS")) {
             String stringExtra = intent.getStringExtra(this.reasonKey);
             // The "reason" extra may be absent, and TextUtils.equals accepts null. The record is
-            // written only for "homekey" and only when isAppInForeground returns false.
-            if (TextUtils.equals(stringExtra, this.homeKeyValue) && !MainActivity.isAppInForeground(context)) {
+            // written only for "homekey" and only when isAppInBackground returns true.
+            if (TextUtils.equals(stringExtra, this.homeKeyValue) && MainActivity.isAppInBackground(context)) {
                 BaseRecord record = new BaseRecord("0000", System.currentTimeMillis(), "", "", "", "", "", "", "");
                 RecordOp.insertToDB(activity, record);
             } else if (TextUtils.equals(stringExtra, this.recentAppsKey)) {

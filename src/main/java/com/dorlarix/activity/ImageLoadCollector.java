@@ -21,7 +21,7 @@ final class ImageLoadCollector extends SimpleImageLoadingListener {
       loadedUrls = urls;
    }
 
-   private ImageLoadCollector() {
+   ImageLoadCollector() {
    }
 
    ImageLoadCollector(byte marker) {

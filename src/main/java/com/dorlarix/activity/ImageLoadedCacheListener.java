@@ -28,7 +28,7 @@ final class ImageLoadedCacheListener
 		}
 	}
 
-	private ImageLoadedCacheListener()
+	ImageLoadedCacheListener()
 	{
 		super();
 	}

@@ -65,7 +65,7 @@ final class JsBridgeChromeClient2
 				} else					
 				if(func.equals("topPrice"))
 				{
-					activity.showNoticePriceDialog();
+					activity.openCeilingPriceOrLogin();
 				} else
 				if(func.equals("needLogin"))
 				{

@@ -7,6 +7,6 @@ import com.dorlarix.bean.PayTasy;
  * Subclassing TypeToken keeps PayTasy as the runtime type for parseResult. task is only stored.
  */
 final class KuaiqianPayTypeToken extends TypeToken<PayTasy> {
-    final PayDispatchTask task;
-    KuaiqianPayTypeToken(PayDispatchTask task) { this.task = task; }
+    final SubmitBidPayTask task;
+    KuaiqianPayTypeToken(SubmitBidPayTask task) { this.task = task; }
 }

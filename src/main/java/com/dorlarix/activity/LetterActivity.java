@@ -118,7 +118,7 @@ public class LetterActivity extends BaseActivity implements OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float x = event.getRawX();
-			VelocityUtil.currentTouchX = x;
+			VelocityUtil.lastTouchY = x;
 			int dataX = (int) (x - VelocityUtil.lastTouchX);
 			int horizontalVelocity = VelocityUtil.getHorizontalVelocity();
 			if (dataX > 150 && horizontalVelocity > 200) {

@@ -37,7 +37,7 @@ private Intent intent = null;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float x = event.getRawX();
-			VelocityUtil.currentTouchX = x;
+			VelocityUtil.lastTouchY = x;
 			int dataX = (int) (x - VelocityUtil.lastTouchX);
 			int horizontalVelocity = VelocityUtil.getHorizontalVelocity();
 			if (dataX > 150 && horizontalVelocity > 200) {

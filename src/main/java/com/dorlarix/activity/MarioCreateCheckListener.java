@@ -22,10 +22,10 @@ final class MarioCreateCheckListener implements View.OnClickListener {
 		RecordOp.insertToDB(activity, baseRecord);
 
 		// The address block is visible only while the insurance box is checked.
-		if (activity.insuranceCheckBox.isChecked()) {
-			activity.addressLayout.setVisibility(View.VISIBLE);
+		if (activity.agreeCheckBox.isChecked()) {
+			activity.bottomLayout.setVisibility(View.VISIBLE);
 		} else {
-			activity.addressLayout.setVisibility(View.GONE);
+			activity.bottomLayout.setVisibility(View.GONE);
 		}
 	}
 }

@@ -183,7 +183,7 @@ public class NewPasswordActivity extends BaseActivity implements OnClickListener
 
 			// Raw screen X keeps the offset independent of the view's position. Down at 100 and a
 			// move at 300 gives 200.
-			int shiftX = (int) ((VelocityUtil.currentTouchX = event.getRawX()) - VelocityUtil.lastTouchX);
+			int shiftX = (int) ((VelocityUtil.lastTouchY = event.getRawX()) - VelocityUtil.lastTouchX);
 			int velocity = VelocityUtil.getHorizontalVelocity();
 			// Needs more than 150 to the right and a velocity above 200. A leftward drag gives a
 			// negative shift and never closes.

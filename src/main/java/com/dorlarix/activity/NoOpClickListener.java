@@ -6,9 +6,9 @@ import android.view.View;
  * Click listener whose onClick does nothing; it only holds its owner.
  */
 final class NoOpClickListener implements View.OnClickListener {
-   final AddAddressClickListener owner;
+   final AddressTextAddAddressClickListener owner;
 
-   NoOpClickListener(AddAddressClickListener owner) {
+   NoOpClickListener(AddressTextAddAddressClickListener owner) {
       this.owner = owner;
    }
 

@@ -20,7 +20,7 @@ final class OrderDetailRecordListener implements View.OnClickListener
     {
     	// The record is set on the activity before ShareTask starts; the order id is passed to
     	// ShareTask as a string.
-    	activity.baseRecord = new BaseRecord("2002", System.currentTimeMillis(), "", "", activity.orderId, "", "", "V20", "V20");
+    	activity.record = new BaseRecord("2002", System.currentTimeMillis(), "", "", activity.orderId, "", "", "V20", "V20");
     	(new ShareTask(activity)).execute(
             (new StringBuilder(String.valueOf(activity.orderId))).toString(), activity.findViewById(0x7f060185)
         );

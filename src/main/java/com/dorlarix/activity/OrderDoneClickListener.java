@@ -13,7 +13,7 @@ final class OrderDoneClickListener implements android.content.DialogInterface.On
     public final void onClick(DialogInterface dialoginterface, int i) {
         activity.setResult(-1);
         activity.finish();
-        WebviewActivity.onOrderDone(activity, activity.orderId);
+        WebviewActivity.startActionTask(activity, activity.orderId);
         Log.d("tracer", (new StringBuilder("order_id===")).append(activity.orderId).toString());
     }
 }

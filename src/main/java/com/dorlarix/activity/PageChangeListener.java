@@ -10,7 +10,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
    private int currentPage;
    final ProductDetailInfoActivity activity;
 
-   private PageChangeListener(ProductDetailInfoActivity activity) {
+   PageChangeListener(ProductDetailInfoActivity activity) {
       this.activity = activity;
       // Starts at page 0, so the first dot is taken as current when the pager opens.
       this.currentPage = 0;

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.dorlarix.bean.PaymentResult;
 
 final class PayStatusTypeToken extends TypeToken<PaymentResult> {
-    final PayStatusTask task;
+    final WebviewActionTask task;
 
-    PayStatusTypeToken(PayStatusTask paystatustask) {
+    PayStatusTypeToken(WebviewActionTask paystatustask) {
         task = paystatustask;
     }
 }

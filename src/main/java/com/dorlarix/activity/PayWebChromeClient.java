@@ -38,7 +38,7 @@ final class PayWebChromeClient extends WebChromeClient {
                     intent.setClass(activity, ProductDetailInfoActivity.class);
                     activity.startActivity(intent);
                 } else if(s3.equals("topPrice")) {
-                    WebviewActivity.showTopPrice(activity);
+                    WebviewActivity.openCeilingPrice(activity);
                 } else if(s3.equals("needLogin")) {
                     Intent intent1 = new Intent(activity, LoginActivity.class);
                     intent1.putExtra("type", "unguide");

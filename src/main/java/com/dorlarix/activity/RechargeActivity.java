@@ -26,7 +26,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	private Button closeButton;//关闭窗口按钮
 	private LinearLayout backLayout;//返回按钮
 	EditText amountInput;//充值金额输入框
-	CheckBox checkBox5000, checkBox1000, checkBox2000, checkBox800, checkBox500, checkBox100;
+	CheckBox amount5000Radio, amount1000Radio, amount2000Radio, amount800Radio, amount500Radio, amount100Radio;
 	com.alipay.sdk.e.b payManager;
 	private Intent intent = null;
 	private Handler handler = new RechargeHandler(this);
@@ -36,12 +36,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_recharge);
 		submitButton = (Button)findViewById(R.id.submit_recharge);
 		amountInput = (EditText)findViewById(R.id.et_amount);
-		checkBox5000 = (CheckBox)findViewById(R.id.checkBox_five);
-		checkBox1000 = (CheckBox)findViewById(R.id.checkBox_one);
-		checkBox2000 = (CheckBox)findViewById(R.id.checkBox_two);
-		checkBox800 = (CheckBox)findViewById(R.id.checkBox_eight);
-		checkBox500 = (CheckBox)findViewById(R.id.checkBox_five_hundred);
-		checkBox100 = (CheckBox)findViewById(R.id.checkBox_one_hundred);
+		amount5000Radio = (CheckBox)findViewById(R.id.checkBox_five);
+		amount1000Radio = (CheckBox)findViewById(R.id.checkBox_one);
+		amount2000Radio = (CheckBox)findViewById(R.id.checkBox_two);
+		amount800Radio = (CheckBox)findViewById(R.id.checkBox_eight);
+		amount500Radio = (CheckBox)findViewById(R.id.checkBox_five_hundred);
+		amount100Radio = (CheckBox)findViewById(R.id.checkBox_one_hundred);
 		closeButton = (Button)findViewById(R.id.close_recharge);
 		backLayout = (LinearLayout)findViewById(R.id.back_recharge);
 		// The handler is created as a field, before onCreate runs, so it already exists when
@@ -49,12 +49,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		payManager = new com.alipay.sdk.e.b(this, handler);
 		
 		amountInput.setOnFocusChangeListener(new AmountFocusListener(this));
-		checkBox5000.setOnCheckedChangeListener(new Amount5000CheckListener(this));
-		checkBox1000.setOnCheckedChangeListener(new Amount1000CheckListener(this));
-		checkBox2000.setOnCheckedChangeListener(new Amount2000CheckListener(this));
-		checkBox800.setOnCheckedChangeListener(new Amount800CheckListener(this));
-		checkBox500.setOnCheckedChangeListener(new Amount500CheckListener(this));
-		checkBox100.setOnCheckedChangeListener(new Amount100CheckListener(this));
+		amount5000Radio.setOnCheckedChangeListener(new Amount5000CheckListener(this));
+		amount1000Radio.setOnCheckedChangeListener(new Amount1000CheckListener(this));
+		amount2000Radio.setOnCheckedChangeListener(new Amount2000CheckListener(this));
+		amount800Radio.setOnCheckedChangeListener(new Amount800CheckListener(this));
+		amount500Radio.setOnCheckedChangeListener(new Amount500CheckListener(this));
+		amount100Radio.setOnCheckedChangeListener(new Amount100CheckListener(this));
 		submitButton.setOnClickListener(this);
 		backLayout.setOnClickListener(new RechargeBackListener(this));
 		closeButton.setOnClickListener(new RechargeCloseListener(this));
@@ -71,8 +71,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				String amount = null;
 				// The request is rejected only when the field is blank and no preset is checked. A
 				// typed amount gets no further validation here.
-				if((CommonUtil.isBlank(amountInput.getText().toString())) && !checkBox5000.isChecked() && !checkBox1000.isChecked()
-						&& !checkBox2000.isChecked() && !checkBox800.isChecked() && !checkBox500.isChecked() && !checkBox100.isChecked()) 
+				if((CommonUtil.isBlank(amountInput.getText().toString())) && !amount5000Radio.isChecked() && !amount1000Radio.isChecked()
+						&& !amount2000Radio.isChecked() && !amount800Radio.isChecked() && !amount500Radio.isChecked() && !amount100Radio.isChecked()) 
 				{
 					Log.d("harper", "put_money_editLIAMIN:"+amountInput.getText());	
 					Toast.makeText(RechargeActivity.this, "请输入充值金额！", Toast.LENGTH_SHORT).show();
@@ -85,27 +85,27 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 						// If several presets are checked, the first in this order wins: 5000,
 						// 1000, 2000, 800, 500, 100. For example, 800 and 100 both checked sends
 						// "800".
-						if(checkBox5000.isChecked()) 
+						if(amount5000Radio.isChecked()) 
 						{
 							amount = ""+5000;
 						}
-						else if(checkBox1000.isChecked())
+						else if(amount1000Radio.isChecked())
 						{
 							amount = ""+1000;
 						}
-						else if(checkBox2000.isChecked())
+						else if(amount2000Radio.isChecked())
 						{
 							amount = ""+2000;
 						}
-						else if(checkBox800.isChecked())
+						else if(amount800Radio.isChecked())
 						{
 							amount = ""+800;
 						}
-						else if(checkBox500.isChecked())
+						else if(amount500Radio.isChecked())
 						{
 							amount = ""+500;
 						}
-						else if(checkBox100.isChecked())
+						else if(amount100Radio.isChecked())
 						{
 							amount = ""+100;
 						}

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.dorlarix.bean.Record;
 
 final class RecordTypeToken extends TypeToken<Record> {
-	final RecordLoadTask owner;
+	final LoadRecordsTask owner;
 
-	RecordTypeToken(RecordLoadTask recordLoadTask) {
+	RecordTypeToken(LoadRecordsTask recordLoadTask) {
 		owner = recordLoadTask;
 	}
 }

@@ -36,7 +36,7 @@ final class RegisterTask extends AsyncTask {
         if (register1 != null && register1.getError().equals("0")) {
             ToastUtil.showToast(activity, register1.getMsg());
             intent = new Intent(activity, LoginActivity.class);
-            intent.putExtra("username", activity.usernameInput.getText().toString());
+            intent.putExtra("username", activity.phoneInput.getText().toString());
             activity.startActivity(intent);
             activity.finish();
         } else if (register1 != null)

@@ -14,11 +14,11 @@ final class RegistrationSubmitListener implements android.view.View.OnClickListe
 
 	@Override
     public final void onClick(View v) {
-                if (v == activity.findViewById(R.id.register_button)) {
-                	String phone = activity.phoneEdit.getText().toString();
-                	String code = activity.codeEdit.getText().toString();
-                	activity.passwordEdit.getText().toString();
-                	activity.submitRegistration(phone, code);
+                if (v == activity.findViewById(R.id.regiger_button)) {
+                	String phone = activity.phoneInput.getText().toString();
+                	String code = activity.codeInput.getText().toString();
+                	activity.password.getText().toString();
+                	RegistrationActivity.submitRegistration(activity, phone, code);
                 } 
     }
 }

@@ -49,8 +49,8 @@ final class SearchTask extends AsyncTask {
             activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.historyLayout.setVisibility(View.GONE);
         } else {
-            activity.refreshCart();
-            activity.historyAdapter.reset();
+            SearchActivity.saveKeywordToHistory(activity);
+            activity.historyAdapter.loadSearchHistory();
             activity.resultLayout.setVisibility(View.VISIBLE);
             activity.emptyLayout.setVisibility(View.GONE);
             activity.historyLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        activity.historyAdapter.setKeyword(charsequence);
+        activity.historyAdapter.filterData(charsequence);
         String s = activity.searchInput.getText().toString();
         if (PreferenceStore.getSearchHistory(activity).equals(""))
             activity.historyLayout.setVisibility(View.GONE);

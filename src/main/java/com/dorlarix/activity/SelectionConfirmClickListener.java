@@ -32,7 +32,7 @@ final class SelectionConfirmClickListener implements OnClickListener {
 				
 			} else {
 				// bidButton shows the chosen spec text only once every spec is selected.
-				final String selectedText = activity.specSelector.getSelectedText();
+				final String selectedText = activity.specSelector.getSelectedDescription();
 				// 选择了属性，改变显示text
 				activity.bidButton.setText(selectedText);
 			}

@@ -13,7 +13,7 @@ final class SendCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (CommonUtil.isBlank(activity.usernameInput.getText().toString()) || activity.usernameInput.getText().toString().length() < 6 || activity.usernameInput.getText().toString().length() > 11) {
+        if (CommonUtil.isBlank(activity.phoneInput.getText().toString()) || activity.phoneInput.getText().toString().length() < 6 || activity.phoneInput.getText().toString().length() > 11) {
             ToastUtil.showToast(activity, activity.getResources().getString(2131230938));
             return;
         }
@@ -21,7 +21,7 @@ final class SendCodeClickListener implements View.OnClickListener {
         activity.sendCodeButton.setEnabled(false);
         activity.sendCodeButton.setText(String.valueOf(activity.countdown));
         activity.handler.postDelayed(activity.countdownRunnable, 1000L);
-        String s = activity.usernameInput.getText().toString();
+        String s = activity.phoneInput.getText().toString();
         RegistrationActivity registrationactivity = activity;
         String s1 = s;
         ValidateCodeCallbackImpl callback = new ValidateCodeCallbackImpl(this);

@@ -4,16 +4,16 @@ import android.view.View;
 
 final class SpecSummaryClickListener implements View.OnClickListener {
 
-	final SpecSelectionHelper owner;
+	final AddressTextAddAddressClickListener owner;
 
-	SpecSummaryClickListener(SpecSelectionHelper helper) {
+	SpecSummaryClickListener(AddressTextAddAddressClickListener helper) {
 		owner = helper;
 	}
 	
 	@Override
 	public final void onClick(View v) {
-	        // set the text description of selected spec
-			 owner.host.specSummaryText
-	                 .setText(owner.host.firstSpec + " " + owner.host.secondSpec + " " + owner.host.thirdSpec);
+	        // set the text of the picked province, city and area
+			 owner.activity.addressText
+	                 .setText(owner.activity.provinceName + " " + owner.activity.cityName + " " + owner.activity.areaName);
 	}
 }

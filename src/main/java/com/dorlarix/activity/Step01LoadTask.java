@@ -16,7 +16,7 @@ import com.dorlarix.widgets.WishProgressDialog;
 
 /**
  * Loads the first step of the create screen: goods, price and default consignee. It also sets
- * selectedGoodsId and consigneeInfoId, which CreateMarioTask posts later.
+ * goodsId and consigneeInfoId, which CreateMarioTask posts later.
  */
 final class Step01LoadTask extends AsyncTask<String, Integer, Step01> {
 
@@ -54,33 +54,33 @@ final class Step01LoadTask extends AsyncTask<String, Integer, Step01> {
 					// If the picture fails to load, the listener toasts the failure reason.
 					ImageLoader.getInstance().displayImage(
 							step01.getData().getGoodsInfo().getDefault_pic().toString(),
-							activity.goodsImage, options, new GoodsImageLoadingListener(this));
+							activity.iconImage, options, new GoodsImageLoadingListener(this));
 
-					activity.goodsNameText.setText(step01.getData().getGoodsInfo()
+					activity.headerText.setText(step01.getData().getGoodsInfo()
 							.getName());
 					// The price shows the user's own bid, not a server value.
 					activity.priceText.setText("￥" + activity.userPrice);
 
 					// With no consignee returned, consigneeInfoId keeps its previous value.
-					Step01.Data.ConsigneeInfo consigneeInfo = MarioCreateActivity.getConsigneeInfo(step01
+					Step01.Data.ConsigneeInfo consigneeInfo = MarioCreateActivity.getDefaultConsignee(step01
 							.getData().getConsigneeInfo());
 					if (consigneeInfo != null) {
 
-						activity.consigneeNameText.setText(consigneeInfo
+						activity.nameText.setText(consigneeInfo
 								.getTrue_name());
 						// Built as province, 省, city, 市, district, 区, then the street line.
 						activity.addressText.setText(consigneeInfo.getProvice() + "省"
 								+ consigneeInfo.getCity() + "市"
 								+ consigneeInfo.getDistrict() + "区"
 								+ consigneeInfo.getAddress());
-						activity.phoneText.setText(consigneeInfo.getMobile());
+						activity.mobileText.setText(consigneeInfo.getMobile());
 
 						activity.consigneeInfoId = consigneeInfo
 								.getConsignee_info_id();
 					}
 
 					// Set whether or not a consignee was found.
-					activity.selectedGoodsId = step01.getData().getGoodsInfo()
+					activity.goodsId = step01.getData().getGoodsInfo()
 							.getGoods_id();
 				}
 			}

@@ -51,7 +51,7 @@ final class SubmitOrderTask extends AsyncTask {
                 Log.i("SubmitBidActivity",
                         "result.getData().getOrder_id():"
                                 + pay.getData().getOrder_id());
-                // statusCode holds the new order id. PayDispatchTask and PayResultHandler later
+                // statusCode holds the new order id. SubmitBidPayTask and PayResultHandler later
                 // pass it on as the receipt.
                 activity.statusCode = pay.getData().getOrder_id();
             } else {

@@ -79,7 +79,7 @@ public final class CutActivityAdapter extends BaseAdapter {
         if (convertView == null) {
              convertView = LayoutInflater.from(activity).inflate(R.layout.cut_activity_listview_item,
                     parent, false);
-            viewHolder = new ItemViewHolder(this, (byte) 0);
+            viewHolder = new ItemViewHolder(this);
 
             viewHolder.firstButton = (Button) convertView.findViewById(R.id.first_button);
             viewHolder.secondButton = (Button) convertView.findViewById(R.id.second_button);

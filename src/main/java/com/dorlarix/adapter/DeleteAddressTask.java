@@ -14,11 +14,11 @@ import com.dorlarix.widgets.WishProgressDialog;
 import java.lang.reflect.Type;
 
 final class DeleteAddressTask  extends AsyncTask {
-    final DeleteConfirmListener owner;
+    final AddressDeleteClickListener owner;
     private final int position;
 
     DeleteAddressTask(DeleteConfirmListener deleteConfirmListener, int position) {
-        this.owner = deleteConfirmListener;
+        this.owner = deleteConfirmListener.owner;
         this.position = position;
     }
 

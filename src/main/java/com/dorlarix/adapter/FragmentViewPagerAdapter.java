@@ -85,13 +85,13 @@ public class FragmentViewPagerAdapter extends PagerAdapter implements  OnPageCha
     		Log.i("weibo", "onPageSelected----ProductCategoriesFragment-------");
     		ProductCategoriesFragment categoriesFragment=(ProductCategoriesFragment) fragments.get(currentPosition);
     		if(fragments.get(currentPosition)!=null 
-    			&& categoriesFragment.slidingMenu!=null
-    			&& categoriesFragment.slidingMenu.parentView!=null
-    			&& categoriesFragment.slidingMenu.parentView.getVisibility()==View.VISIBLE){
-    			categoriesFragment.slidingMenu.scrollRight();
+    			&& categoriesFragment.slidingLayout!=null
+    			&& categoriesFragment.slidingLayout.parentView!=null
+    			&& categoriesFragment.slidingLayout.parentView.getVisibility()==View.VISIBLE){
+    			categoriesFragment.slidingLayout.scrollRight();
     			//左边出现分类集合后切换到其他ViewPage 直接调用向右滑动展现左边视图方法
-    			categoriesFragment.slidingMenu.extendLeftView();
-    			categoriesFragment.slidingMenu.parentView.setVisibility(View.INVISIBLE);
+    			categoriesFragment.slidingLayout.extendLeftView();
+    			categoriesFragment.slidingLayout.parentView.setVisibility(View.INVISIBLE);
     		}
     	}else{
     		Log.i("weibo", "onPageSelected----!-ProductCategoriesFragment------");

@@ -54,7 +54,7 @@ public final class OrderListAdapter extends BaseAdapter {
 
     public OrderListAdapter(Activity activity, List<OrderListItem.Data> orders
             , Handler handler, int type) {
-        displayListener = new CachedImageListener2((byte) 0);
+        displayListener = new CachedImageListener2();
         this.activity = activity;
         this.orders = orders;
         orderType = type;
@@ -89,7 +89,7 @@ public final class OrderListAdapter extends BaseAdapter {
         OrderItemHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.orderlist_listitem, parent, false);
-            holder = new OrderItemHolder((byte) 0);
+            holder = new OrderItemHolder();
             holder.button1 = (Button) convertView.findViewById(R.id.order_list_button1);
             holder.button2 = (Button) convertView.findViewById(R.id.order_list_button2);
             holder.button3 = (Button) convertView.findViewById(R.id.order_list_button3);

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class PayCancelListener
   implements DialogInterface.OnClickListener
 {
-  final PayButtonListener parent;
+  final AwardPayButtonClickListener parent;
 
-  PayCancelListener(PayButtonListener paramPayButtonListener)
+  PayCancelListener(AwardPayButtonClickListener paramPayButtonListener)
   {
     this.parent = paramPayButtonListener;
   }

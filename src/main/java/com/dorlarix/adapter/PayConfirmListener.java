@@ -15,9 +15,9 @@ import com.dorlarix.support.LogUtil;
 final class PayConfirmListener
   implements DialogInterface.OnClickListener
 {
-  final PayButtonListener parent;
+  final AwardPayButtonClickListener parent;
 
-  PayConfirmListener(PayButtonListener paramPayButtonListener)
+  PayConfirmListener(AwardPayButtonClickListener paramPayButtonListener)
   {
     this.parent = paramPayButtonListener;
   }
@@ -51,6 +51,6 @@ final class PayConfirmListener
     }
     if ((this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("14")) || (this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("4")))
       //微信支付
-      this.parent.adapter.startWxPay(this.parent.adapter.orders.get(this.parent.position).getOrder_id().toString(), "orderlist", String.valueOf(this.parent.adapter.goodsAmount), this.parent.adapter.orders.get(this.parent.position).getOrder_id().toString(), this.parent.adapter.orders.get(this.parent.position).getName().toString());
+      OrderListAdapter.startOrderRequest(this.parent.adapter, this.parent.adapter.orders.get(this.parent.position).getOrder_id().toString(), "orderlist", String.valueOf(this.parent.adapter.goodsAmount), this.parent.adapter.orders.get(this.parent.position).getOrder_id().toString(), this.parent.adapter.orders.get(this.parent.position).getName().toString());
   }
 }

@@ -4,13 +4,13 @@ import com.google.gson.reflect.TypeToken;
 import com.dorlarix.bean.PayTasy;
 
 /**
- * Gson type token that names PayTasy as the target type when parsing PayOrderTask's response.
+ * Gson type token that names PayTasy as the target type when parsing OrderRequestTask's response.
  */
 final class PayTaskTypeToken extends TypeToken<PayTasy>
 {
-  final PayOrderTask task;
+  final OrderRequestTask task;
 
-  PayTaskTypeToken(PayOrderTask paramPayOrderTask)
+  PayTaskTypeToken(OrderRequestTask paramPayOrderTask)
   {
     this.task = paramPayOrderTask;
   }

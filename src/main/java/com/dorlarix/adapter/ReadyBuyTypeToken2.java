@@ -5,9 +5,9 @@ import com.dorlarix.bean.NinjaReadyBuy;
 
 final class ReadyBuyTypeToken2 extends TypeToken<NinjaReadyBuy>
 {
-    final ReadyBuyTask task;
+    final ItemRequestTask task;
 
-    ReadyBuyTypeToken2(ReadyBuyTask readybuytask)
+    ReadyBuyTypeToken2(ItemRequestTask readybuytask)
     {
         task = readybuytask;
     }

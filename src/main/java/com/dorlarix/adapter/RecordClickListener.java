@@ -21,6 +21,6 @@ final class RecordClickListener implements DialogInterface.OnClickListener
     {
         BaseRecord baserecord = new BaseRecord((new StringBuilder("1105")).append(CommonUtil.encodeBase62(position, 4)).toString(), System.currentTimeMillis(), "", "", "", "", owner.owner.items.get(position).getNinja_id(), "V11", "V06");
         RecordOp.insertToDB(owner.owner.activity,baserecord);
-        CutActivityAdapter.onBuyConfirmed(owner.owner, position);
+        owner.owner.requestItem(position);
     }
 }

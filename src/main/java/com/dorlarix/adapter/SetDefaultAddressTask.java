@@ -43,8 +43,8 @@ final class SetDefaultAddressTask extends AsyncTask<Object, Void, Object>
     // Success is error "0". A null result means the request or the parse threw.
     if ((localCommonResult != null) && (localCommonResult.getError().equals("0")))
     {
-      Context localContext2 = this.adapter.adapter.context;
-      String str2 = this.adapter.adapter.context.getResources().getString(2131230853).toString();
+      Context localContext2 = this.adapter.adapter.activity;
+      String str2 = this.adapter.adapter.activity.getResources().getString(2131230853).toString();
       // 0 is Toast.LENGTH_SHORT.
       Toast.makeText(localContext2, str2, 0).show();
       // On success the dialog is dismissed and set to null, so onPreExecute builds a new one next
@@ -56,28 +56,28 @@ final class SetDefaultAddressTask extends AsyncTask<Object, Void, Object>
       }
       this.adapter.adapter.addresses.get(this.position).setIs_default("1");
       this.adapter.adapter.notifyDataSetChanged();
-      // When returnResult is set, the chosen address goes back under "other" with RESULT_OK (-1),
+      // When selectMode is set, the chosen address goes back under "other" with RESULT_OK (-1),
       // and the activity finishes.
-      if (this.adapter.adapter.returnResult)
+      if (this.adapter.adapter.selectMode)
       {
         //记录
         BaseRecord localBaseRecord = new BaseRecord("1603" + CommonUtil.encodeBase62(this.position, 4), System.currentTimeMillis(), "", "", "", "", "", "V0106", "V06");
-        RecordOp.insertToDB(this.adapter.adapter.context, localBaseRecord);
+        RecordOp.insertToDB(this.adapter.adapter.activity, localBaseRecord);
         Log.i("weibo", "submit------");
         Intent localIntent = new Intent();
         Bundle localBundle = new Bundle();
         localBundle.putParcelable("other", this.adapter.adapter.addresses.get(this.position));
         localIntent.putExtras(localBundle);
-        this.adapter.adapter.context.setResult(-1, localIntent);
-        this.adapter.adapter.context.finish();
+        this.adapter.adapter.activity.setResult(-1, localIntent);
+        this.adapter.adapter.activity.finish();
       }
     }
     else
     {
       // The list is redrawn from the unchanged addresses before the failure toast.
       this.adapter.adapter.notifyDataSetChanged();
-      Context localContext1 = this.adapter.adapter.context;
-      String str1 = this.adapter.adapter.context.getResources().getString(2131230854).toString();
+      Context localContext1 = this.adapter.adapter.activity;
+      String str1 = this.adapter.adapter.activity.getResources().getString(2131230854).toString();
       Toast.makeText(localContext1, str1, 0).show();
       if ((this.adapter.adapter.progressDialog != null) && (this.adapter.adapter.progressDialog.isShowing()))
         this.adapter.adapter.progressDialog.dismiss();
@@ -91,7 +91,7 @@ final class SetDefaultAddressTask extends AsyncTask<Object, Void, Object>
     // onPostExecute dismisses it.
     if (this.adapter.adapter.progressDialog == null)
     {
-      this.adapter.adapter.progressDialog = new WishProgressDialog(this.adapter.adapter.context, this.adapter.adapter.context.getResources().getString(2131231035));
+      this.adapter.adapter.progressDialog = new WishProgressDialog(this.adapter.adapter.activity, this.adapter.adapter.activity.getResources().getString(2131231035));
       this.adapter.adapter.progressDialog.setIndeterminate(false);
       this.adapter.adapter.progressDialog.setCancelable(false);
     }

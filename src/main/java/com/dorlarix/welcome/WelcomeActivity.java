@@ -171,7 +171,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 		
 		context = WelcomeActivity.this;
 		
-		new WelcomeInitializer(this);
+		new DelayedMainStarter(this);
 		PreferenceStore.savePage(this, 0);
 		setContentView(new GuideView(this, this));
 	}

@@ -31,6 +31,11 @@ public class b {
         answer("order " + orderId);
     }
 
+    /** Pays an order of the app's own server by its id and pay type only (a wallet recharge). */
+    public void pay(String orderId, String type) {
+        answer("order " + orderId);
+    }
+
     /** Pays a trade the server prepared (subject, body, total fee, trade number, notify url). */
     public void pay(String subject, String body, String totalFee, String orderSn, String notifyUrl) {
         answer("trade " + orderSn + " of " + totalFee);

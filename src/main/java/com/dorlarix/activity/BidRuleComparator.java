@@ -3,9 +3,9 @@ package com.dorlarix.activity;
 import java.util.Comparator;
 import java.util.Map;
 
-final class BidRuleKeyComparator implements Comparator {
+final class BidRuleComparator implements Comparator {
 
-	BidRuleKeyComparator(final ProductDetailInfoActivity activity) {
+	BidRuleComparator(final ProductDetailInfoActivity activity) {
 		this.activity = activity;
 	}
 

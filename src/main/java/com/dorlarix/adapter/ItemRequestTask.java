@@ -13,13 +13,13 @@ import com.dorlarix.support.LogUtil;
 import com.dorlarix.support.ToastUtil;
 import com.dorlarix.widgets.WishProgressDialog;
 
-final class ReadyBuyTask extends AsyncTask
+final class ItemRequestTask extends AsyncTask
 {
     final CutActivityAdapter adapter;
 
     private final int position;
 
-    ReadyBuyTask(CutActivityAdapter cutactivityadapter, int i)
+    ItemRequestTask(CutActivityAdapter cutactivityadapter, int i)
     {
         adapter = cutactivityadapter;
         position = i;

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.melrezo.android.R;
 
-final class LinkClickListener implements View.OnClickListener {
-	LinkClickListener(ChoicenessFragment fragment, String title, String link) {
+final class RecommendItemClickListener implements View.OnClickListener {
+	RecommendItemClickListener(ChoicenessFragment fragment, String title, String link) {
 		this.fragment = fragment;
 		this.title = title;
 		this.link = link;
@@ -18,12 +18,12 @@ final class LinkClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.hl_tv_1:
-		case R.id.hl_tv_2:
-		case R.id.hl_tv_3:
-		case R.id.hl_tv_4:
-		case R.id.hl_tv_5:
-		case R.id.hl_tv_6: {
+		case R.id.first_left:
+		case R.id.second_right:
+		case R.id.third_right:
+		case R.id.two_first_zone_first_left:
+		case R.id.two_first_zone_second_left:
+		case R.id.two_first_zone_third_right: {
 			Intent intent = new Intent(fragment.getActivity(), JsWebviewActivity.class);
 			intent.putExtra("title", title);
 			intent.putExtra("link", link);

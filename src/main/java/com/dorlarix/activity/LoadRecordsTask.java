@@ -14,11 +14,11 @@ import com.dorlarix.widgets.WishProgressDialog;
 
 import java.util.ArrayList;
 
-final class RecordLoadTask extends AsyncTask<String, Object, ArrayList<Record.Data>> {
+final class LoadRecordsTask extends AsyncTask<String, Object, ArrayList<Record.Data>> {
 
 	final RecordActivity activity;
 
-	RecordLoadTask(RecordActivity recordactivity) {
+	LoadRecordsTask(RecordActivity recordactivity) {
 		activity = recordactivity;
 	}
 
@@ -54,8 +54,8 @@ final class RecordLoadTask extends AsyncTask<String, Object, ArrayList<Record.Da
 			Toast.makeText(activity.context, activity.getResources().getString(R.string.no_data_msg), Toast.LENGTH_LONG).show();
 		} else {
 
-			activity.adapter = new RecordListAdapter(activity,paramNewResult, activity.recordType);
-			activity.recordListView.setAdapter(activity.adapter);
+			activity.adapter = new RecordListAdapter(activity,paramNewResult, activity.type);
+			activity.listView.setAdapter(activity.adapter);
 			activity.adapter.notifyDataSetChanged();
 		}
 

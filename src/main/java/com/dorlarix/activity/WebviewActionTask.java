@@ -9,11 +9,11 @@ import com.dorlarix.bean.PaymentResult;
 import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 
-final class PayStatusTask extends AsyncTask {
+final class WebviewActionTask extends AsyncTask {
 	final WebviewActivity activity;
 	private final String orderId;
 	
-    PayStatusTask(WebviewActivity aty,String order_id) {
+    WebviewActionTask(WebviewActivity aty,String order_id) {
         activity = aty;
         orderId = order_id;
     }

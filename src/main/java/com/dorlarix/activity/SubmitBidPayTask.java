@@ -18,12 +18,12 @@ import com.dorlarix.record.business.RecordOp;
  * AsyncTask that routes to the appropriate payment method based on the
  * current balance check and the payment type selected by the user.
  */
-final class PayDispatchTask extends AsyncTask {
+final class SubmitBidPayTask extends AsyncTask {
 
     final SubmitBidActivity activity;
     private final String orderId;
 
-    PayDispatchTask(SubmitBidActivity activity, String orderId) {
+    SubmitBidPayTask(SubmitBidActivity activity, String orderId) {
         this.activity = activity;
         this.orderId = orderId;
     }
@@ -49,7 +49,7 @@ final class PayDispatchTask extends AsyncTask {
             if (result2.getData().getPay_type().equals("1")
                     || result2.getData().getPay_type().equals("11")) {
 
-                b payM = new b(activity, activity.payHandler);
+                b payM = new b(activity, activity.resultHandler);
                 payM.pay(result2.getData().getData2().getSubject(),
                         "\u652f\u4ed8\u7684\u5546\u54c1",
                         result2.getData().getData2().getTotal_fee(),

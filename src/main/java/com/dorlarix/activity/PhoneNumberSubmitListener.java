@@ -10,10 +10,10 @@ import com.dorlarix.support.CommonUtil;
 import com.dorlarix.support.ToastUtil;
 
 //绑定手机号的逻辑
-final class BindButtonClickListener implements OnClickListener {
+final class PhoneNumberSubmitListener implements OnClickListener {
 	
 	final PhoneNumberBinding activity;
-	BindButtonClickListener(PhoneNumberBinding activity)
+	PhoneNumberSubmitListener(PhoneNumberBinding activity)
 	{
 		this.activity=activity;
 	}
@@ -26,14 +26,14 @@ final class BindButtonClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		//只要输入了6到11位的手机号即可
-		if(!CommonUtil.isBlank(activity.phoneEdit.getText().toString())&&activity.phoneEdit.getText().length()>=6&&activity.phoneEdit.getText().length()<=11)
+		if(!CommonUtil.isBlank(activity.phoneInput.getText().toString())&&activity.phoneInput.getText().length()>=6&&activity.phoneInput.getText().length()<=11)
 		{
 			
 			//记录点击
 			BaseRecord baseRecord = new BaseRecord("2502",System.currentTimeMillis(),"","","","","","V10","V26");
 			RecordOp.insertToDB(activity, baseRecord);
 			// PhonePrepareTask starts only after the click record has been stored.
-			new PhonePrepareTask(activity, activity.phoneEdit.getText().toString()).execute("");
+			new PhonePrepareTask(activity, activity.phoneInput.getText().toString()).execute("");
 		}else{
 			ToastUtil.showToast(activity, activity.getResources().getString(R.string.enter_your_phone_again));
 			

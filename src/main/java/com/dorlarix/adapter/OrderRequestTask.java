@@ -14,7 +14,7 @@ import com.dorlarix.support.LogUtil;
  * Fetches WeChat payment parameters for one order in the background, then sends the payment
  * request to WeChat on the UI thread.
  */
-final class PayOrderTask extends AsyncTask<Object, Void, Object>
+final class OrderRequestTask extends AsyncTask<Object, Void, Object>
 {
   final OrderListAdapter adapter;
   private final String orderId;
@@ -23,7 +23,7 @@ final class PayOrderTask extends AsyncTask<Object, Void, Object>
   private final String orderExtra;
   private final String origin;
 
-  PayOrderTask(OrderListAdapter paramOrderListAdapter, String paramOrderId, String paramOrderTag, String paramOrderSource, String paramOrderExtra, String paramOrigin)
+  OrderRequestTask(OrderListAdapter paramOrderListAdapter, String paramOrderId, String paramOrderTag, String paramOrderSource, String paramOrderExtra, String paramOrigin)
   {
     this.adapter = paramOrderListAdapter;
     this.orderId = paramOrderId;

@@ -2,11 +2,11 @@ package com.dorlarix.activity;
 
 import android.view.View;
 
-final class RechargeFocusListener implements android.view.View.OnFocusChangeListener {
+final class AmountFocusListener implements android.view.View.OnFocusChangeListener {
 	
 	final RechargeActivity activity;
 
-	RechargeFocusListener(RechargeActivity rechargeactivity) {
+	AmountFocusListener(RechargeActivity rechargeactivity) {
 		activity = rechargeactivity;
 	}
 

@@ -2,11 +2,11 @@ package com.dorlarix.activity;
 
 import android.widget.CompoundButton;
 
-final class RechargeOption4CheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+final class Amount500CheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 	
 	final RechargeActivity activity;
 
-	RechargeOption4CheckListener(RechargeActivity rechargeactivity) {
+	Amount500CheckListener(RechargeActivity rechargeactivity) {
 		activity = rechargeactivity;
 	}
 
@@ -15,11 +15,10 @@ final class RechargeOption4CheckListener implements android.widget.CompoundButto
 		if (isChecked) {
 			activity.amountInput.clearFocus();
 			activity.amountInput.setText("");
-
 			activity.amount5000Radio.setChecked(false);
 			activity.amount1000Radio.setChecked(false);
 			activity.amount2000Radio.setChecked(false);
-			activity.amount500Radio.setChecked(false);
+			activity.amount800Radio.setChecked(false);
 			activity.amount100Radio.setChecked(false);
 		}
 	}

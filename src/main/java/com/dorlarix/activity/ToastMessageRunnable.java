@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Shows a message on the main activity.
  */
-final class ShowToastRunnable implements Runnable {
+final class ToastMessageRunnable implements Runnable {
     final MainActivity activity;
     private final String message;
 
-    ShowToastRunnable(MainActivity mainActivity, String message) {
+    ToastMessageRunnable(MainActivity mainActivity, String message) {
         activity = mainActivity;
         this.message = message;
     }

@@ -2,11 +2,11 @@ package com.dorlarix.activity;
 
 import android.widget.CompoundButton;
 
-final class RechargeOption1CheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+final class Amount5000CheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 	
 	final RechargeActivity activity;
 
-	RechargeOption1CheckListener(RechargeActivity rechargeactivity) {
+	Amount5000CheckListener(RechargeActivity rechargeactivity) {
 		activity = rechargeactivity;
 	}
 

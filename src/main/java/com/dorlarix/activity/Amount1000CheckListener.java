@@ -2,11 +2,11 @@ package com.dorlarix.activity;
 
 import android.widget.CompoundButton;
 
-final class RechargeOption2CheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+final class Amount1000CheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 	
 	final RechargeActivity activity;
 
-	RechargeOption2CheckListener(RechargeActivity rechargeactivity) {
+	Amount1000CheckListener(RechargeActivity rechargeactivity) {
 		activity = rechargeactivity;
 	}
 	

@@ -2,11 +2,11 @@ package com.dorlarix.activity;
 
 import android.view.View;
 
-final class RecordCloseListener implements android.view.View.OnClickListener {
+final class RecordRetryClickListener implements android.view.View.OnClickListener {
 	
 	final RecordActivity activity;
 
-	RecordCloseListener(RecordActivity recordactivity) {
+	RecordRetryClickListener(RecordActivity recordactivity) {
 		activity = recordactivity;
 	}
 

@@ -10,11 +10,11 @@ import com.dorlarix.widgets.MyAlertDialog;
  * Asks for confirmation first. Only the confirm button runs SpecSummaryClickListener; cancel gets
  * NoOpClickListener.
  */
-final class AddAddressClickListener implements OnClickListener {
+final class AddressTextAddAddressClickListener implements OnClickListener {
 	
 	final AddNewAddressActivity activity;
 
-	AddAddressClickListener(AddNewAddressActivity activity)
+	AddressTextAddAddressClickListener(AddNewAddressActivity activity)
 	{
 		this.activity = activity;
 		
@@ -25,7 +25,7 @@ final class AddAddressClickListener implements OnClickListener {
 		//构造提示消息
 		MyAlertDialog dialog = new MyAlertDialog(activity).builder()
 				 .setTitle(activity.getResources().getString(R.string.tip))
-				 .setView(activity.getDeliverDataMessage())
+				 .setView(activity.createAddressPickerView())
 				 .setNegativeButton(activity.getResources().getString(R.string.cancel), new NoOpClickListener(this));
 		dialog.setPositiveButton(activity.getResources().getString(R.string.confirm), new SpecSummaryClickListener(this));
 		dialog.show();

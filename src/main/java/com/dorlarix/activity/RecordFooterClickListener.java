@@ -2,11 +2,11 @@ package com.dorlarix.activity;
 
 import android.view.View;
 
-final class RecordBackListener implements android.view.View.OnClickListener {
+final class RecordFooterClickListener implements android.view.View.OnClickListener {
 	
 	final RecordActivity activity;
 
-	RecordBackListener(RecordActivity recordactivity) {
+	RecordFooterClickListener(RecordActivity recordactivity) {
 		activity = recordactivity;
 	}
 

@@ -3,10 +3,10 @@ package com.dorlarix.activity;
 import java.util.Comparator;
 import java.util.Map;
 
-final class PriceKeyComparator implements Comparator {
+final class SuperBidRuleComparator implements Comparator {
 	
 
-	PriceKeyComparator(final ProductDetailInfoActivity activity) {
+	SuperBidRuleComparator(final ProductDetailInfoActivity activity) {
 		this.activity = activity;
 	}
 

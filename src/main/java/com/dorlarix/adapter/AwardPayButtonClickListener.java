@@ -12,13 +12,13 @@ import com.dorlarix.support.CommonUtil;
  * Handles clicks in one order row. The actual payment starts only after the user confirms in the
  * dialog.
  */
-final class PayButtonListener
+final class AwardPayButtonClickListener
   implements View.OnClickListener
 {
   final OrderListAdapter adapter;
   int position;
 
-  PayButtonListener(OrderListAdapter paramOrderListAdapter, int paramInt)
+  AwardPayButtonClickListener(OrderListAdapter paramOrderListAdapter, int paramInt)
   {
     this.adapter = paramOrderListAdapter;
     this.position = paramInt;

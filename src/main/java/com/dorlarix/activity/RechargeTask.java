@@ -11,11 +11,11 @@ import com.dorlarix.bean.AddMoney;
 import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 
-final class RechargeSubmitTask extends AsyncTask<String, Object, AddMoney> {
+final class RechargeTask extends AsyncTask<String, Object, AddMoney> {
 
 	final RechargeActivity activity;
 
-	RechargeSubmitTask(RechargeActivity rechargeactivity) {
+	RechargeTask(RechargeActivity rechargeactivity) {
 		activity = rechargeactivity;
 	}
 
