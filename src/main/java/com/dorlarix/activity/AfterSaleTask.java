@@ -93,7 +93,7 @@ final class AfterSaleTask extends AsyncTask {
         try {
             String applyaftersale = HttpUtils.request(MainApplication.getInstance(),
                 ApiUrls
-                    .applyAfterSaleUrl(),
+                    .contactKefuUrl(),
                     bf.toString());
             Log.i("OrderDetailActivity", "login json data:" + applyaftersale);
             CommonResultParser loginParser = new CommonResultParser();

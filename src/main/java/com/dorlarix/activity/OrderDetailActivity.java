@@ -64,7 +64,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	Button secondActionButton;
 	Button confirmButton;
 
-	WishProgressDialog progressDialog;
+	WishProgressDialog progressDialog9;
 
 	long startTime;
 	long endTime;

@@ -33,7 +33,7 @@ final class OrderDetailPayConfirmListener implements DialogInterface.OnClickList
 	            } else // 余额支付
 	            {
 	                // The appended empty string turns the product name text into a String.
-	                listener.activity.payTask.pay(listener.activity.orderId, "app", listener.activity.startTime, listener.activity.endTime, OrderDetailActivity.productNameText.getText() + "");
+	                listener.activity.payTask.pay(listener.activity.orderId, "app", listener.activity.startTime, listener.activity.endTime, OrderDetailActivity.orderStatusTitle.getText() + "");
 	            }
 	        } else //WEB支付
 	        {

@@ -39,11 +39,11 @@ final class OrderDetailPayHandler extends Handler
                 intent.putExtra("payresults", "successful_bide");
                 intent.putExtra("order_type", "orderactivity");
                 //拍品Name
-				intent.putExtra("name", OrderDetailActivity.productNameText.getText());
+				intent.putExtra("name", OrderDetailActivity.orderStatusTitle.getText());
                 // endTime is sent under the kill_price_value key.
                 intent.putExtra("kill_price_value", (new StringBuilder(String.valueOf(activity.endTime))).toString());
                 //用户拍单价
-                intent.putExtra("user_price", OrderDetailActivity.userPriceText.getText());
+                intent.putExtra("user_price", OrderDetailActivity.orderAmountTitle.getText());
                 intent.putExtra("receipt", activity.orderId);
                 Log.i("weibo", "orderdetail startActivityForResult -----------");
                 activity.startActivityForResult(intent, 0);

@@ -36,11 +36,11 @@ final class OrderDetailTask extends AsyncTask {
 		super.onPreExecute();
 		// A new dialog replaces any earlier one on the activity. It cannot be cancelled, so it
 		// stays up until onPostExecute dismisses it.
-		activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(R.string.loading));
-		activity.progressDialog.setIndeterminate(false);
-		activity.progressDialog.setCancelable(false);
-		if(activity.progressDialog != null && !activity.progressDialog.isShowing()){
-			activity.progressDialog.show();
+		activity.progressDialog9 = new WishProgressDialog(activity, activity.getResources().getString(R.string.loading));
+		activity.progressDialog9.setIndeterminate(false);
+		activity.progressDialog9.setCancelable(false);
+		if(activity.progressDialog9 != null && !activity.progressDialog9.isShowing()){
+			activity.progressDialog9.show();
 			
 	    }
 	}
@@ -59,8 +59,8 @@ final class OrderDetailTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		OrderDetailBean orderDetailBean = (OrderDetailBean) result;
 		// The dialog is dismissed before any branch, so it also closes when loading failed.
-		if(activity.progressDialog != null && activity.progressDialog.isShowing()){
-			activity.progressDialog.dismiss();
+		if(activity.progressDialog9 != null && activity.progressDialog9.isShowing()){
+			activity.progressDialog9.dismiss();
 	    }
 		
 		// On failure only a toast is shown and the views keep their previous content.

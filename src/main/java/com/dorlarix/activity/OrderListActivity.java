@@ -58,7 +58,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	private TextView titleText;
 
 	Context context;
-	protected WishProgressDialog progressDialog;
+	protected WishProgressDialog progressDialog10;
 
 	private Handler handler = new OrderListHandler(OrderListActivity.this);
 

@@ -71,16 +71,16 @@ final class OrderListLoadTask extends AsyncTask
 			//刷新或已到最后一页时回到顶部，否则定位到新加载的一页
 			if(activity.loading|| activity.currentPage*20>=activity.itemCount)
 			{
-				((ListView)activity.listView.getRefreshableView()).setSelection(0);
+				((ListView)activity.refreshableListView.getRefreshableView()).setSelection(0);
 				
 			}else
 			{
-				((ListView)activity.listView.getRefreshableView()).setSelection((activity.currentPage-1)*20-1);
+				((ListView)activity.refreshableListView.getRefreshableView()).setSelection((activity.currentPage-1)*20-1);
 			}
 			
 			activity.adapter.notifyDataSetChanged();
 		}
-		activity.listView.onRefreshComplete();
+		activity.refreshableListView.onRefreshComplete();
 	}
 
 	private List<OrderListItem.Data> loadOrderList(String... p) {

@@ -53,9 +53,9 @@ final class OrderTabClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			} else {
 				// Each row records its own event before opening OrderListActivity with a distinct
-				// "type": refund 1, item1 to item6 as 2 to 7, cancelled 8. The checks are
+				// "type": my_order 1, my_fails_to_pay to complete as 2 to 7, customer_service 8. The checks are
 				// independent, and a view id matches at most one.
-				if (v.getId() == R.id.refund_rl) {
+				if (v.getId() == R.id.my_order) {
 					final BaseRecord baseRecord = new BaseRecord(
 							"1409",
 							System.currentTimeMillis(),
@@ -71,7 +71,7 @@ final class OrderTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 
-				if (v.getId() == R.id.my_order_item1_layout) {
+				if (v.getId() == R.id.my_fails_to_pay) {
 					final BaseRecord baseRecord = new BaseRecord(
 							"1402",
 							System.currentTimeMillis(),
@@ -86,7 +86,7 @@ final class OrderTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 
-				if (v.getId() == R.id.my_order_item2_layout) {
+				if (v.getId() == R.id.have_to_pay) {
 					final BaseRecord baseRecord = new BaseRecord(
 							"1403",
 							System.currentTimeMillis(),
@@ -101,7 +101,7 @@ final class OrderTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 
-				if (v.getId() == R.id.my_order_item3_layout) {
+				if (v.getId() == R.id.successfully) {
 					final BaseRecord baseRecord = new BaseRecord(
 							"1404",
 							System.currentTimeMillis(),
@@ -116,7 +116,7 @@ final class OrderTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 
-				if (v.getId() == R.id.my_order_item4_layout) {
+				if (v.getId() == R.id.no_successfully) {
 					final BaseRecord baseRecord = new BaseRecord(
 							"1405",
 							System.currentTimeMillis(),
@@ -131,7 +131,7 @@ final class OrderTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 
-				if (v.getId() == R.id.my_order_item5_layout) {
+				if (v.getId() == R.id.shipping) {
 					final BaseRecord baseRecord = new BaseRecord(
 							"1406",
 							System.currentTimeMillis(),
@@ -146,7 +146,7 @@ final class OrderTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 
-				if (v.getId() == R.id.my_order_item6_layout) {
+				if (v.getId() == R.id.complete) {
 					final BaseRecord baseRecord = new BaseRecord(
 							"1407",
 							System.currentTimeMillis(),
@@ -161,7 +161,7 @@ final class OrderTabClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 
-				if (v.getId() == R.id.my_order_already_cancelled) {
+				if (v.getId() == R.id.customer_service) {
 					final BaseRecord baseRecord = new BaseRecord(
 							"1408",
 							System.currentTimeMillis(),
