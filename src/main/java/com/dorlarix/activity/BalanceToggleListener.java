@@ -26,15 +26,15 @@ final class BalanceToggleListener
         // Ticking defers to access$4100. Unticking rebuilds the four labels here with no balance
         // deduction.
         if (isChecked) {
-            SubmitBidActivity.access$4100(activity);
+            SubmitBidActivity.updatePriceViews(activity);
         } else {
             activity.balanceDeductText.setText("\uffe50");
             long finalPrice = Integer.parseInt(activity.userPrice)
-                    - CommonUtil.parseHundredths(activity.priceLabel);
+                    - CommonUtil.parseHundredths(activity.deductAmount);
             activity.remainingText.setText("\uffe5" + finalPrice);
             activity.infoText.setText(activity.subtitle);
             activity.deductedText.setText(
-                    "-\uffe5" + CommonUtil.parseHundredths(activity.priceLabel));
+                    "-\uffe5" + CommonUtil.parseHundredths(activity.deductAmount));
         }
 
         // The 0603 record is written on both tick and untick. ninjaId takes precedence over

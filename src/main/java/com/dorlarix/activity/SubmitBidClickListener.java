@@ -30,7 +30,7 @@ implements View.OnClickListener {
             }
             activity.finish();
         } else
-        if (view.getId() == R.id.rl_bid_consignee_info) {
+        if (view.getId() == R.id.consignee) {
             BaseRecord baserecord3 = new BaseRecord("0602", System.currentTimeMillis(), "", activity.goodsId, "", "", activity.ninjaId, "V11", "V16");
             RecordOp.insertToDB(activity, baserecord3);
             Intent intent = new Intent(activity, ShoppingAddressListActivity.class);

@@ -55,7 +55,7 @@ final class SubmitBidLoadTask extends AsyncTask {
 							displayimageoptions, new ImageLoadErrorListener2(this));
 					activity.titleView.setText(step01.getData().getGoodsInfo().getName());
 					activity.headerView.setText(activity.userPrice);
-					com.dorlarix.bean.Step01.Data.ConsigneeInfo consigneeinfo = SubmitBidActivity.selectConsignee(step01.getData().getConsigneeInfo());
+					com.dorlarix.bean.Step01.Data.ConsigneeInfo consigneeinfo = SubmitBidActivity.findDefaultConsignee(step01.getData().getConsigneeInfo());
 					if (consigneeinfo != null) {
 						activity.consigneeNameView.setText(consigneeinfo.getTrue_name());
 						// Built as province, city and district, each followed by a fixed suffix
@@ -68,18 +68,18 @@ final class SubmitBidLoadTask extends AsyncTask {
 						// previous id is kept.
 						activity.consigneeInfoId = consigneeinfo.getConsignee_info_id();
 					}
-					activity.tagText = step01.getData().getGoodsInfo().getGoods_id();
-					activity.priceLabel = step01.getData().getMarkdown_info().getAmount();
+					activity.goodsId = step01.getData().getGoodsInfo().getGoods_id();
+					activity.deductAmount = step01.getData().getMarkdown_info().getAmount();
 					activity.subtitle = step01.getData().getMarkdown_info().getDesc();
 					// An amount of "false" in any case hides the hint. Every other value,
 					// including empty, shows it.
-					if ("false".equalsIgnoreCase(activity.priceLabel)) {
+					if ("false".equalsIgnoreCase(activity.deductAmount)) {
 						activity.hintLayout.setVisibility(View.GONE);
 					} else {
 						activity.hintLayout.setVisibility(View.VISIBLE);
 					}
 				}
-				SubmitBidActivity.onStep01Loaded(activity);
+				SubmitBidActivity.updatePriceViews(activity);
 			}
 		}
 	}

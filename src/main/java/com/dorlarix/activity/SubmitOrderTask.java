@@ -47,7 +47,7 @@ final class SubmitOrderTask extends AsyncTask {
         if (pay != null) {
             Log.i("SubmitBidActivity", "result:" + pay.getError());
             if (pay != null && pay.getError().equals("0")) {
-                SubmitBidActivity.access$4200(activity, pay.getData().getOrder_id());
+                SubmitBidActivity.startPayTask(activity, pay.getData().getOrder_id());
                 Log.i("SubmitBidActivity",
                         "result.getData().getOrder_id():"
                                 + pay.getData().getOrder_id());
@@ -88,7 +88,7 @@ final class SubmitOrderTask extends AsyncTask {
         Log.i("SubmitBidActivity", "type:" + payType);
         content.append("&consignee_info_id=" + activity.consigneeInfoId);
         content.append("&postscript=" + postscript);
-        content.append("&goods_id=" + activity.tagText);
+        content.append("&goods_id=" + activity.goodsId);
         content.append("&prod_id=" + activity.prodId);
         content.append("&user_price=" + activity.userPrice);
         if (!CommonUtil.isBlank(activity.ninjaId)) {
