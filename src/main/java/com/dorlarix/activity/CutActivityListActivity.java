@@ -121,7 +121,7 @@ public class CutActivityListActivity extends BaseActivity implements View.OnTouc
 
 	@Override
 	public final void onImageAction(String info, View bitmapView) {
-		ShareImageTask shareImageTask = new ShareImageTask(this);
+		CutShareTask shareImageTask = new CutShareTask(this);
 		shareImageTask.execute("", "", info, bitmapView);
 	}
  

@@ -37,7 +37,7 @@ public class MarioActivityListActivity extends BaseActivity implements View.OnTo
 	 * The same list instance is handed to the adapter in onCreate, so it must be created before
 	 * the adapter is built.
 	 */
-	List<MarioActivityListItem.Data> items=null;
+	List<MarioActivityListItem.Data> dataList=null;
 	RelativeLayout listLayout;
 	PullToRefreshListView refreshListView;
 	
@@ -66,13 +66,13 @@ public class MarioActivityListActivity extends BaseActivity implements View.OnTo
         backLayout=(LinearLayout)findViewById(2131099857);
         backLayout.setOnClickListener(new MarioBackClickListener(MarioActivityListActivity.this));
         closeButton.setOnClickListener(new MarioCloseClickListener(MarioActivityListActivity.this));
-        items=new ArrayList<MarioActivityListItem.Data>();
+        dataList=new ArrayList<MarioActivityListItem.Data>();
         //下拉刷新的监听器
 		refreshListView.setOnRefreshListener(new MarioRefreshListener(MarioActivityListActivity.this));
 		//设置滑到已见的监听器  
 		refreshListView.setOnLastItemVisibleListener(new MarioLastItemListener(MarioActivityListActivity.this));
 		listView=refreshListView.getRefreshableView();
-		adapter=new ActivityListAdapter(MarioActivityListActivity.this, items);
+		adapter=new ActivityListAdapter(MarioActivityListActivity.this, dataList);
 		adapter.setItemActionCallback(this);
 		listView.setAdapter(adapter);
 		// The first page is requested only after the adapter is attached to the list view.
@@ -121,6 +121,6 @@ public class MarioActivityListActivity extends BaseActivity implements View.OnTo
 
 	@Override
 	public final void onItemAction(MarioActivityListItem.Data itemData,View v) {
-		showCutItemShare(itemData,v);
+		showMarioItemShare(itemData,v);
 	}
 }

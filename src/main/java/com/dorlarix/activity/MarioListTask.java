@@ -42,18 +42,18 @@ final class MarioListTask extends
 		}
 		Log.d("weibo", "marioListItemList.size():" + t.size());
 		if (t == null || t.size() == 0) {
-			activity.emptyView.setVisibility(View.VISIBLE);
+			activity.listLayout.setVisibility(View.VISIBLE);
 			Log.d("weibo", "marioListItemList.size()1:" + t.size());
 		} else {
 			// When appending and more pages remain, select the last row of the previous page. For
-			// example, pageIndex 3 selects row (3-1)*20-1 = 39. A refresh or the last page jumps
+			// example, page 3 selects row (3-1)*20-1 = 39. A refresh or the last page jumps
 			// to the top.
-			if (!activity.isRefresh
-					&& activity.pageIndex * 20 < activity.totalCount) {
-				((ListView) activity.refreshableListView.getRefreshableView())
-						.setSelection((activity.pageIndex - 1) * 20 - 1);
+			if (!activity.isLoading
+					&& activity.page * 20 < activity.lastVisible) {
+				((ListView) activity.refreshListView.getRefreshableView())
+						.setSelection((activity.page - 1) * 20 - 1);
 			} else {
-				((ListView) activity.refreshableListView.getRefreshableView())
+				((ListView) activity.refreshListView.getRefreshableView())
 						.setSelection(0);
 			}
 			// The adapter is notified only when there is data. On an empty result the empty view
@@ -61,7 +61,7 @@ final class MarioListTask extends
 			activity.adapter.notifyDataSetChanged();
 		}
 		// 加载完后恢复刷新视图状态
-		activity.refreshableListView.onRefreshComplete();
+		activity.refreshListView.onRefreshComplete();
 	}
 	
 	MarioListTask(MarioActivityListActivity activity) {
@@ -104,7 +104,7 @@ final class MarioListTask extends
 			MarioActivityListItem result = new CommonResultParser()
 					.parseResult(json, new MarioListItemTypeToken(this).getType());
 			// Appending: the new page goes to the end of the existing list.
-			if (!activity.isRefresh) {
+			if (!activity.isLoading) {
 				List<MarioActivityListItem.Data> allMarioItemBeans = result
 						.getData();
 				for (MarioActivityListItem.Data allMario : allMarioItemBeans) {
@@ -129,16 +129,16 @@ final class MarioListTask extends
 				}
 				activity.dataList = dataBeans;
 			}
-			// Only a positive count is stored. A non-numeric count resets totalCount to 0, and
+			// Only a positive count is stored. A non-numeric count resets lastVisible to 0, and
 			// zero or negative keeps the old value.
 			if (result != null && result.getAllCount() != null
 					&& !result.getAllCount().equals("")) {
 				try {
 					int totalCount = Integer.parseInt(result.getAllCount());
 					if (totalCount > 0)
-						activity.totalCount = totalCount;
+						activity.lastVisible = totalCount;
 				} catch (Exception e) {
-					activity.totalCount = 0;
+					activity.lastVisible = 0;
 				}
 			}
 		} catch (Exception e) {
