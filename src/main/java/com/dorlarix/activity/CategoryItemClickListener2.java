@@ -38,30 +38,30 @@ final class CategoryItemClickListener2 implements OnItemClickListener {
 		// 点击一级分类 记录点击率
 		final BaseRecord productcate_odeb = new BaseRecord("0104" + CommonUtil.encodeBase62(position, 2),
 				new Date().getTime(), "", "", "", "", "","V0104", "V0104");
-		productcate_odeb.setClass_id(fragment.categories.get(fragment.selectedIndex).getcate_id());
+		productcate_odeb.setClass_id(fragment.categories.get(fragment.position).getcate_id());
 		RecordOp.insertToDB(fragment.getActivity(), productcate_odeb);
 		// Every lookup below goes through selectedIndex, so it must be set before the children are
 		// read.
-		fragment.selectedIndex = position;
+		fragment.position = position;
 		fragment.categoryAdapter.setSelectedPosition(position);
 		fragment.categoryAdapter.notifyDataSetInvalidated();
 		// A category with null or empty children only shows a toast. subListView keeps its
 		// previous adapter and no slide animation runs.
-		if (fragment.categories.get(fragment.selectedIndex).getChildren() == null
-				|| fragment.categories.get(fragment.selectedIndex).getChildren().size() == 0) {
+		if (fragment.categories.get(fragment.position).getChildren() == null
+				|| fragment.categories.get(fragment.position).getChildren().size() == 0) {
 			ToastUtil.showToast(fragment.getActivity(),"没有二级分类"); 
 			return;// 没有二级分类
 		}
 
-		fragment.subAdapter = new ProductGridAdapter(fragment.getActivity(), fragment.categories.get(fragment.selectedIndex)
+		fragment.gridAdapter = new ProductGridAdapter(fragment.getActivity(), fragment.categories.get(fragment.position)
 				.getChildren());
 
-		fragment.subListView.setDivider(null); // 取消分割线
-		fragment.subListView.setAdapter(fragment.subAdapter); // 填充数据
+		fragment.productList.setDivider(null); // 取消分割线
+		fragment.productList.setAdapter(fragment.gridAdapter); // 填充数据
 
-		// The sub-item listener reads children through fragment.selectedIndex, so it always
+		// The sub-item listener reads children through fragment.position, so it always
 		// follows the latest first-level choice.
-		fragment.subListView.setOnItemClickListener(new SubCategoryItemClickListener(this));
+		fragment.productList.setOnItemClickListener(new SubCategoryItemClickListener(this));
 
 		// The clicked position is passed to the slide-in animation.
 		this.fragment.slidingLayout.startSildingInAnimation(position);

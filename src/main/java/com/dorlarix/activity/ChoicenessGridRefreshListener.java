@@ -51,7 +51,7 @@ final class ChoicenessGridRefreshListener implements PullToRefreshBase.OnRefresh
             if (fragment.currentPage < fragment.loadedCount - 1) {
                 fragment.currentPage++;
                 fragment.hasMoreData = false;
-                fragment.loadOtherPage();
+                ChoicenessFragment.loadNextPage(fragment);
             } else {
                 fragment.hasMoreData = true;
                 fragment.loadFirstPage();

@@ -50,7 +50,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 			fragment.gridView.setAdapter(fragment.choicenessAdapter);
 			fragment.choicenessAdapter.notifyDataSetChanged();
 
-			if (!fragment.isRefresh && fragment.currentPage * 20 < fragment.allCount) {
+			if (!fragment.hasMoreData && fragment.currentPage * 20 < fragment.itemCount) {
 				((GridView) fragment.pullGridView.getRefreshableView()).setSelection((fragment.currentPage - 1) * 20 - 1);
 			} else {
 				((GridView) fragment.pullGridView.getRefreshableView()).setSelection(0);
@@ -84,7 +84,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 				return null;
 			}
 
-			if (!fragment.isRefresh) {
+			if (!fragment.hasMoreData) {
 
 				for (Choiceness.Data data : aCommon.getData()) {
 					fragment.choicenessList.add(data);
@@ -116,11 +116,11 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 					int allCountInt = Integer.parseInt(aCommon.getAllCount());
 
 					if (allCountInt > 0) {
-						fragment.allCount = allCountInt;
+						fragment.itemCount = allCountInt;
 					}
 
 				} catch (Exception e) {
-					fragment.allCount = 0;
+					fragment.itemCount = 0;
 				}
 
 			}

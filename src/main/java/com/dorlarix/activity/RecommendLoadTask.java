@@ -126,7 +126,7 @@ final class RecommendLoadTask extends AsyncTask<Object, Integer, List<ChoiceReco
 
 				if (fragment.cachedItems != null) {
 					fragment.container.removeAllViews();
-					ChoicenessFragment.addCachedItemViews(fragment, fragment.cachedItems);
+					ChoicenessFragment.addRecommendViews(fragment, fragment.cachedItems);
 				}
 
 				if (fragment.currentItem != null) {

@@ -32,8 +32,8 @@ final class SubCategoryItemClickListener implements OnItemClickListener {
 
 				// The tapped item is found through the parent fragment's selectedIndex. Items
 				// without children return here, before any click record is written.
-				if (this.parent.fragment.categories.get(this.parent.fragment.selectedIndex).getChildren().get(position).getChildren() == null
-						|| this.parent.fragment.categories.get(this.parent.fragment.selectedIndex)
+				if (this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getChildren() == null
+						|| this.parent.fragment.categories.get(this.parent.fragment.position)
 								.getChildren().get(position).getChildren().size() == 0) {
 					String categoryString = "没有三级分类";
 					ToastUtil.showToast(this.parent.fragment.getActivity(), categoryString);
@@ -44,13 +44,13 @@ final class SubCategoryItemClickListener implements OnItemClickListener {
 				// here, against 2 for first-level clicks.
 				BaseRecord productcate_sodeb = new BaseRecord("0104"
 						+ CommonUtil.encodeBase62(position, 4), new Date().getTime(), "", "", "", "", "","V0104", "V0104");
-				productcate_sodeb.setClass_id(this.parent.fragment.categories.get(this.parent.fragment.selectedIndex).getChildren().get(position).getcate_id());
+				productcate_sodeb.setClass_id(this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getcate_id());
 				RecordOp.insertToDB(this.parent.fragment.getActivity(), productcate_sodeb);
 				Intent intent = new Intent();
 				// ThreeProductListActivity receives the category under "cate_id" and its title
 				// under "titlename".
-				intent.putExtra("cate_id",this.parent.fragment.categories.get(this.parent.fragment.selectedIndex).getChildren().get(position).getcate_id());
-				intent.putExtra("titlename", this.parent.fragment.categories.get(this.parent.fragment.selectedIndex).getChildren().get(position).getName());
+				intent.putExtra("cate_id",this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getcate_id());
+				intent.putExtra("titlename", this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getName());
 				intent.setClass(this.parent.fragment.getActivity(), ThreeProductListActivity.class);
 				this.parent.fragment.startActivity(intent);
 			}
