@@ -23,13 +23,13 @@ final class EmailShareClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The click is recorded before sharing, so it is stored whether or not the email is actually
       // sent.
-      BaseRecord record = new BaseRecord("050507", System.currentTimeMillis(), "", this.activity.productId, this.activity.shareUrl, "", "", "V05", "V05");
+      BaseRecord record = new BaseRecord("050507", System.currentTimeMillis(), "", this.activity.sourceId, this.activity.shareUrl, "", "", "V05", "V05");
       RecordOp.insertToDB(this.activity, record);
       Platform.ShareParams params = new Platform.ShareParams();
       params.setTitle(this.activity.shareTitle);
-      params.setText(this.activity.shareText);
+      params.setText(this.activity.shareDesc);
       params.setUrl(this.activity.shareUrl);
-      params.setImageUrl(this.activity.shareImageUrl);
+      params.setImageUrl(this.activity.shareImg);
       Platform platform = ShareSDK.getPlatform(this.activity, Email.NAME);
       platform.setPlatformActionListener(this.activity);
       platform.share(params);

@@ -12,10 +12,10 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  */
 final class ImageLoadStateListener extends SimpleImageLoadingListener {
    private static int[] failTypeOrdinals;
-   final ProductDetailInfoActivity.MyPagerAdapter adapter;
+   final ProductDetailInfoActivity$MyPagerAdapter adapter;
    private final ImageViewHolder holder;
 
-   ImageLoadStateListener(ProductDetailInfoActivity.MyPagerAdapter adapter, ImageViewHolder holder) {
+   ImageLoadStateListener(ProductDetailInfoActivity$MyPagerAdapter adapter, ImageViewHolder holder) {
       this.adapter = adapter;
       this.holder = holder;
    }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
  */
 public final class ImageViewHolder {
    ImageView imageView;
-   final ProductDetailInfoActivity.MyPagerAdapter adapter;
+   final ProductDetailInfoActivity$MyPagerAdapter adapter;
 
-   public ImageViewHolder(ProductDetailInfoActivity.MyPagerAdapter adapter) {
+   public ImageViewHolder(ProductDetailInfoActivity$MyPagerAdapter adapter) {
       this.adapter = adapter;
    }
 }

@@ -32,9 +32,9 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
    public final void onPageSelected(int position) {
       // The old dot is reset before the new one is highlighted, so reselecting the same page still
       // leaves its dot highlighted.
-      View previousIndicator = (View)this.activity.pageIndicators.get(this.currentPage);
+      View previousIndicator = (View)this.activity.pageViews.get(this.currentPage);
       previousIndicator.setBackgroundResource(2130837587);
-      View currentIndicator = (View)this.activity.pageIndicators.get(position);
+      View currentIndicator = (View)this.activity.pageViews.get(position);
       currentIndicator.setBackgroundResource(2130837585);
       this.currentPage = position;
    }

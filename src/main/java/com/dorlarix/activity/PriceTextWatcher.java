@@ -92,13 +92,13 @@ final class PriceTextWatcher implements TextWatcher {
 						dingjiaValue = Long.parseLong(entry.getValue().toString());
 						continue;
 					} else {
-						dingjiaValue = activity.calcDealPrice(chujiaValue);
+						dingjiaValue = ProductDetailInfoActivity.lookupSuperBidRule(activity, chujiaValue);
 					}
 				}
 			}
 
 		} else {
-			dingjiaValue = activity.calcDealPrice(chujiaValue);
+			dingjiaValue = ProductDetailInfoActivity.lookupSuperBidRule(activity, chujiaValue);
 		}
 
 		Log.i("weibo", "dingjiaValue" + dingjiaValue);

@@ -165,6 +165,7 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 		mallPriceView = (TextView) findViewById(R.id.tv_mall_price);
 		userPriceView = (TextView) findViewById(R.id.tv_user_price);
 		discountView = (TextView) findViewById(R.id.tv_off);
+		killPriceLayout = (LinearLayout) findViewById(R.id.kill_price_layout);
 		titleText = (TextView) findViewById(R.id.title);
 		priceInput = (EditText) findViewById(R.id.et_price);
 		imagePager = (AutoScrollViewPager) findViewById(R.id.advPager);
@@ -311,6 +312,8 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 	public ShareData shareDataDefault;
 	public ShareData shareDataWeibo;
 	public ShareData shareDataWechat;
+	String qzoneShareTitle, qzoneShareContent, qzoneShareImageUrl, qzoneShareUrl;
+	String weiboShareTitle, weiboShareContent, weiboShareImageUrl, weiboShareUrl;
 	TextView subtitleView;
 	TextView titleView;
 	TextView titleText;
@@ -323,6 +326,7 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 	TextView mallPriceView;
 	TextView userPriceView;
 	TextView discountView;
+	LinearLayout killPriceLayout;
 	TextView specNamesView;
 	TextView priceDetailView;
 
@@ -652,12 +656,12 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 				String specName = specVal.getSpec_id();
 				HashMap<String, String> valueMap = specVal.getSpec_val_arr();
 				if ((valueMap != null) && (!valueMap.isEmpty())) {
-					if (selector.specNames == null)
-						selector.specNames = new ArrayList<String>();
+					if (selector.specs == null)
+						selector.specs = new ArrayList<String>();
 
-					// specNames keeps spec ids in the order of the spec info list. buttonsBySpec
+					// specs keeps spec ids in the order of the spec info list. buttonsBySpec
 					// groups the buttons under the same ids.
-					selector.specNames.add(specName);
+					selector.specs.add(specName);
 					Iterator<Entry<String, String>> iterator = valueMap.entrySet().iterator();
 
 					while (iterator.hasNext()) {
@@ -686,7 +690,7 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 					}
 
 					valueContainer.addView(linearLayout);
-					// A spec with a null or empty value map gets no row and no entry in specNames.
+					// A spec with a null or empty value map gets no row and no entry in specs.
 					specContainer.addView(inflatedLayout);
 					
 				}

@@ -72,20 +72,20 @@ final class ProductDetailLoadTask extends AsyncTask<Object, Object, Object> {
 		  	
 		  	Log.i("alice", "weixinShareData"+activity.shareDataDefault.getLink()+"qqzoneShareData"+activity.shareDataWeibo.getLink()+"weiboShareData"+activity.shareDataWechat.getLink());
 				
-		  	activity.shareTitleDefault=activity.shareDataDefault.getTitle();
-		  	activity.shareImageDefault=activity.shareDataDefault.getImg();
-		  	activity.shareContentDefault=activity.shareDataDefault.getContent();
-		  	activity.shareLinkDefault=activity.shareDataDefault.getLink();
+		  	activity.shareTitle=activity.shareDataDefault.getTitle();
+		  	activity.shareImg=activity.shareDataDefault.getImg();
+		  	activity.shareDesc=activity.shareDataDefault.getContent();
+		  	activity.shareUrl=activity.shareDataDefault.getLink();
 		  	
-		  	activity.shareTitleWeibo=activity.shareDataWeibo.getTitle();
-		  	activity.shareImageWeibo=activity.shareDataWeibo.getImg();
-		  	activity.shareContentWeibo=activity.shareDataWeibo.getContent();
-		  	activity.shareLinkWeibo=activity.shareDataWeibo.getLink();
+		  	activity.qzoneShareTitle=activity.shareDataWeibo.getTitle();
+		  	activity.qzoneShareImageUrl=activity.shareDataWeibo.getImg();
+		  	activity.qzoneShareContent=activity.shareDataWeibo.getContent();
+		  	activity.qzoneShareUrl=activity.shareDataWeibo.getLink();
 		  	
-		  	activity.shareTitleWechat=activity.shareDataWechat.getTitle();
-		  	activity.shareImageWechat=activity.shareDataWechat.getImg();
-		  	activity.shareContentWechat=activity.shareDataWechat.getContent();
-		  	activity.shareLinkWechat=activity.shareDataWechat.getLink();
+		  	activity.weiboShareTitle=activity.shareDataWechat.getTitle();
+		  	activity.weiboShareImageUrl=activity.shareDataWechat.getImg();
+		  	activity.weiboShareContent=activity.shareDataWechat.getContent();
+		  	activity.weiboShareUrl=activity.shareDataWechat.getLink();
 		  	
 			Log.i("alice", "sharetitle"+activity.shareDataWechat.getTitle());
 			Log.i("alice", "img"+activity.shareDataWechat.getImg());
@@ -153,7 +153,7 @@ final class ProductDetailLoadTask extends AsyncTask<Object, Object, Object> {
 					activity.indicatorLayout.addView(pageView);
 					activity.pageViews.add(pageView);
 				}
-				activity.pagerAdapter = new ProductDetailInfoActivity.MyPagerAdapter(activity);
+				activity.pagerAdapter = new ProductDetailInfoActivity$MyPagerAdapter(activity);
 				activity.imagePager.setAdapter(activity.pagerAdapter);
 				activity.imagePager.setCurrentItem(0);
 				activity.imagePager.setInterval(3000);
@@ -165,8 +165,8 @@ final class ProductDetailLoadTask extends AsyncTask<Object, Object, Object> {
 				
 		
 				// 出价规则
-				activity.superBidRuleEntries = activity.buildSuperBidRuleEntries();
-		    	activity.bidRuleEntries = activity.buildBidRuleEntries();
+				activity.superBidRuleEntries = ProductDetailInfoActivity.getSortedSuperBidRule(activity);
+		    	activity.bidRuleEntries = ProductDetailInfoActivity.getSortedBidRule(activity);
 
 		        // 促销图片
 		        ImageLoader.getInstance()

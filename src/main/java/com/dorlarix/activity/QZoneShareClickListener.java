@@ -24,7 +24,7 @@ final class QZoneShareClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The click is recorded before sharing; the record carries the QZone link.
-      BaseRecord record = new BaseRecord("050504", System.currentTimeMillis(), "", this.activity.productId, this.activity.qzoneShareUrl, "", "", "V05", "V05");
+      BaseRecord record = new BaseRecord("050504", System.currentTimeMillis(), "", this.activity.sourceId, this.activity.qzoneShareUrl, "", "", "V05", "V05");
       RecordOp.insertToDB(this.activity, record);
       Platform.ShareParams params = new Platform.ShareParams();
       // The four log lines below only print values; sharing uses only the params set around them.

@@ -22,7 +22,7 @@ final class SinaWeiboShareClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // This record stores the Weibo image URL where the other share buttons store the share link.
-      BaseRecord record = new BaseRecord("050501", System.currentTimeMillis(), "", this.activity.productId, this.activity.weiboShareImageUrl, "", "", "V05", "V05");
+      BaseRecord record = new BaseRecord("050501", System.currentTimeMillis(), "", this.activity.sourceId, this.activity.weiboShareImageUrl, "", "", "V05", "V05");
       RecordOp.insertToDB(this.activity, record);
       Platform.ShareParams params = new Platform.ShareParams();
       // Weibo gets one text of title, content and link joined by single spaces; a null part

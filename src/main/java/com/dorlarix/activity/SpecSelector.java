@@ -92,9 +92,9 @@ final class SpecSelector implements SpecSelectionListener {
                         // A matching row is used only if malls has an entry at that index;
                         // otherwise no price is shown.
                         if(index < this.malls.size()) {
-                           this.activity.productInfo.setKill_price((String)this.activity.productDetails.getSpecComb().getKill_price().get(index));
-                           this.activity.productInfo.setProd_id((String)this.activity.productDetails.getSpecComb().getProd_id().get(index));
-                           this.activity.selectedCombIndex = index;
+                           this.activity.product.setKill_price((String)this.activity.productDetail.getSpecComb().getKill_price().get(index));
+                           this.activity.product.setProd_id((String)this.activity.productDetail.getSpecComb().getProd_id().get(index));
+                           this.activity.selectedSpecIndex = index;
                            mall = this.malls.get(index);
                            break select;
                         }
@@ -127,66 +127,66 @@ final class SpecSelector implements SpecSelectionListener {
                // priceText holds whole units only, so the discount branches below can read it with
                // Integer.parseInt.
                priceBuilder = new StringBuilder(String.valueOf(Long.parseLong(mall.split("_")[1]) / 100L));
-               TextView priceText = this.activity.priceText;
+               TextView priceText = this.activity.subtitleView;
                String text = priceBuilder.toString();
                priceText.setText(text);
-               TextView killPriceText = this.activity.killPriceText;
-               String killPrice = CommonUtil.formatHundredths(this.activity.productInfo.getKill_price().trim()).toString();
+               TextView killPriceText = this.activity.userPriceView;
+               String killPrice = CommonUtil.formatHundredths(this.activity.product.getKill_price().trim()).toString();
                killPriceText.setText(killPrice);
                // the checked option picks the discount applied to the kill price or the regular price
-               if(this.activity.fullPriceOption.isChecked()) {
+               if(this.activity.ruleRadio2.isChecked()) {
                   // With the full-price option, the final price copies the kill price text
                   // unchanged.
-                  SpannableString spannable = new SpannableString(this.activity.killPriceText.getText().toString());
-                  this.activity.discountBackground.setBackgroundResource(2130837831);
-                  this.activity.finalPriceText.setText(spannable);
-               } else if(this.activity.discount90Option.isChecked()) {
-                  this.activity.discountBackground.setBackgroundResource(2130837832);
+                  SpannableString spannable = new SpannableString(this.activity.userPriceView.getText().toString());
+                  this.activity.friendCountView.setBackgroundResource(2130837831);
+                  this.activity.priceInput.setText(spannable);
+               } else if(this.activity.ruleRadio3.isChecked()) {
+                  this.activity.friendCountView.setBackgroundResource(2130837832);
                   // Type "1" discounts the kill price and type "2" the regular price; any other
                   // type leaves the final price unchanged.
-                  if(this.activity.productDetails.getBid_way().getType().equals("1")) {
+                  if(this.activity.productDetail.getBid_way().getType().equals("1")) {
                      // The added 0.5 makes results round up: 199 * 0.9 = 179.1, plus 0.5 is 179.6,
                      // which rounds to 180.
-                     long discounted = Math.round(Integer.parseInt(this.activity.killPriceText.getText().toString()) * 0.9 + 0.5);
+                     long discounted = Math.round(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 0.9 + 0.5);
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
-                     this.activity.finalPriceText.setText(text);
-                  } else if(this.activity.productDetails.getBid_way().getType().equals("2")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.priceText.getText().toString()) * 0.9 + 0.5);
+                     this.activity.priceInput.setText(text);
+                  } else if(this.activity.productDetail.getBid_way().getType().equals("2")) {
+                     long discounted = Math.round(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 0.9 + 0.5);
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
-                     this.activity.finalPriceText.setText(text);
+                     this.activity.priceInput.setText(text);
                   }
-               } else if(this.activity.discount80Option.isChecked()) {
-                  this.activity.discountBackground.setBackgroundResource(2130837833);
-                  if(this.activity.productDetails.getBid_way().getType().equals("1")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.killPriceText.getText().toString()) * 0.8 + 0.5);
+               } else if(this.activity.ruleRadio4.isChecked()) {
+                  this.activity.friendCountView.setBackgroundResource(2130837833);
+                  if(this.activity.productDetail.getBid_way().getType().equals("1")) {
+                     long discounted = Math.round(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 0.8 + 0.5);
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
-                     this.activity.finalPriceText.setText(text);
-                  } else if(this.activity.productDetails.getBid_way().getType().equals("2")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.priceText.getText().toString()) * 0.8 + 0.5);
+                     this.activity.priceInput.setText(text);
+                  } else if(this.activity.productDetail.getBid_way().getType().equals("2")) {
+                     long discounted = Math.round(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 0.8 + 0.5);
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
-                     this.activity.finalPriceText.setText(text);
+                     this.activity.priceInput.setText(text);
                   }
-               } else if(this.activity.discount70Option.isChecked()) {
-                  this.activity.discountBackground.setBackgroundResource(2130837834);
-                  if(this.activity.productDetails.getBid_way().getType().equals("1")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.killPriceText.getText().toString()) * 0.7 + 0.5);
+               } else if(this.activity.ruleRadio5.isChecked()) {
+                  this.activity.friendCountView.setBackgroundResource(2130837834);
+                  if(this.activity.productDetail.getBid_way().getType().equals("1")) {
+                     long discounted = Math.round(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 0.7 + 0.5);
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
-                     this.activity.finalPriceText.setText(text);
-                  } else if(this.activity.productDetails.getBid_way().getType().equals("2")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.priceText.getText().toString()) * 0.7 + 0.5);
+                     this.activity.priceInput.setText(text);
+                  } else if(this.activity.productDetail.getBid_way().getType().equals("2")) {
+                     long discounted = Math.round(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 0.7 + 0.5);
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
-                     this.activity.finalPriceText.setText(text);
+                     this.activity.priceInput.setText(text);
                   }
-               } else if(this.activity.discount60Option.isChecked()) {
-                  this.activity.discountBackground.setBackgroundResource(2130837835);
-                  if(this.activity.productDetails.getBid_way().getType().equals("1")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.killPriceText.getText().toString()) * 0.6 + 0.5);
+               } else if(this.activity.ruleRadio6.isChecked()) {
+                  this.activity.friendCountView.setBackgroundResource(2130837835);
+                  if(this.activity.productDetail.getBid_way().getType().equals("1")) {
+                     long discounted = Math.round(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 0.6 + 0.5);
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
-                     this.activity.finalPriceText.setText(text);
-                  } else if(this.activity.productDetails.getBid_way().getType().equals("2")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.priceText.getText().toString()) * 0.6 + 0.5);
+                     this.activity.priceInput.setText(text);
+                  } else if(this.activity.productDetail.getBid_way().getType().equals("2")) {
+                     long discounted = Math.round(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 0.6 + 0.5);
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
-                     this.activity.finalPriceText.setText(text);
+                     this.activity.priceInput.setText(text);
                   }
                }
             }
@@ -287,7 +287,7 @@ final class SpecSelector implements SpecSelectionListener {
          StringBuilder builder = (new StringBuilder("selectPath")).append(this.selectPath[index]);
          String logText = builder.toString();
          Log.i("weibo", logText);
-         Iterator<ProductDetailsBeen.SpecInfo> infoIterator = this.activity.productDetails.getSpecInfoList().iterator();
+         Iterator<ProductDetailsBeen.SpecInfo> infoIterator = this.activity.productDetail.getSpecInfoList().iterator();
 
          while(infoIterator.hasNext()) {
             ProductDetailsBeen.SpecInfo info = infoIterator.next();
@@ -454,8 +454,8 @@ final class SpecSelector implements SpecSelectionListener {
       }
 
       // The label text means "selected".
-      this.activity.selectStateLabel.setText("已选择");
-      TextView descriptionView = this.activity.selectedSpecLabel;
+      this.activity.priceDetailView.setText("已选择");
+      TextView descriptionView = this.activity.specNamesView;
       String description = this.getSelectedDescription();
       descriptionView.setText(description);
       // Runs after every selection; the price shows the default until the path is complete.

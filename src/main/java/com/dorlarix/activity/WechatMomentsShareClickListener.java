@@ -25,16 +25,16 @@ final class WechatMomentsShareClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The click is recorded before sharing, so it is stored whether the share later succeeds,
       // fails or is cancelled.
-      BaseRecord record = new BaseRecord("050502", System.currentTimeMillis(), "", this.activity.productId, this.activity.shareUrl, "", "", "V05", "V05");
+      BaseRecord record = new BaseRecord("050502", System.currentTimeMillis(), "", this.activity.sourceId, this.activity.shareUrl, "", "", "V05", "V05");
       RecordOp.insertToDB(this.activity, record);
       Platform.ShareParams params = new Platform.ShareParams();
       StringBuilder message = (new StringBuilder("weixin_link")).append(this.activity.shareUrl);
       String logText = message.toString();
       Log.d("dorian", logText);
       params.setTitle(this.activity.shareTitle);
-      params.setText(this.activity.shareText);
+      params.setText(this.activity.shareDesc);
       params.setUrl(this.activity.shareUrl);
-      params.setImageUrl(this.activity.shareImageUrl);
+      params.setImageUrl(this.activity.shareImg);
       params.setShareType(4);
       Platform platform = ShareSDK.getPlatform(this.activity, WechatMoments.NAME);
       platform.setPlatformActionListener(this.activity);
