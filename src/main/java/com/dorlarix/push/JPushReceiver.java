@@ -206,7 +206,7 @@ public class JPushReceiver extends BroadcastReceiver {
 				@Override
 				public void onLoadingFailed(String imageUri, View view,
 						FailReason failReason) {
-					Notification notification = mBuilder.build();
+					Notification notification = mBuilder.getNotification();
 					remoteViews.setImageViewResource(R.id.notification_icon,
 							R.drawable.app_logo);
 					bigRemoteViews.setImageViewResource(R.id.notification_icon,
@@ -228,7 +228,7 @@ public class JPushReceiver extends BroadcastReceiver {
 							loadedImage);
 					bigRemoteViews.setImageViewBitmap(R.id.notification_icon,
 							loadedImage);
-					Notification notification = mBuilder.build();
+					Notification notification = mBuilder.getNotification();
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						notification.contentView = remoteViews;
 						notification.bigContentView = bigRemoteViews;
