@@ -29,7 +29,7 @@ final class CategoryItemClickListener2 implements OnItemClickListener {
 
 
 	/**
-	 * Records the first-level click, then fills subListView with the clicked category's children
+	 * Records the first-level click, then fills productList with the clicked category's children
 	 * and slides it in.
 	 */
 	@Override
@@ -40,12 +40,12 @@ final class CategoryItemClickListener2 implements OnItemClickListener {
 				new Date().getTime(), "", "", "", "", "","V0104", "V0104");
 		productcate_odeb.setClass_id(fragment.categories.get(fragment.position).getcate_id());
 		RecordOp.insertToDB(fragment.getActivity(), productcate_odeb);
-		// Every lookup below goes through selectedIndex, so it must be set before the children are
+		// Every lookup below goes through position, so it must be set before the children are
 		// read.
 		fragment.position = position;
 		fragment.categoryAdapter.setSelectedPosition(position);
 		fragment.categoryAdapter.notifyDataSetInvalidated();
-		// A category with null or empty children only shows a toast. subListView keeps its
+		// A category with null or empty children only shows a toast. productList keeps its
 		// previous adapter and no slide animation runs.
 		if (fragment.categories.get(fragment.position).getChildren() == null
 				|| fragment.categories.get(fragment.position).getChildren().size() == 0) {

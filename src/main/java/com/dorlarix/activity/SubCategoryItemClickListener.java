@@ -30,7 +30,7 @@ final class SubCategoryItemClickListener implements OnItemClickListener {
 			public final void onItemClick(final AdapterView<?> parent, final View view, final int position,
 					final long id) {
 
-				// The tapped item is found through the parent fragment's selectedIndex. Items
+				// The tapped item is found through the parent fragment's position. Items
 				// without children return here, before any click record is written.
 				if (this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getChildren() == null
 						|| this.parent.fragment.categories.get(this.parent.fragment.position)

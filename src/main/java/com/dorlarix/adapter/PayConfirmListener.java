@@ -25,7 +25,7 @@ final class PayConfirmListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // pay_type "13" or "3" opens a payment page in WebviewActivity. "11" or "1" goes to the pay
-    // helper. "14" or "4" goes to startWxPay. Any other value does nothing.
+    // helper. "14" or "4" goes to startOrderRequest. Any other value does nothing.
     if ((this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("13")) || (this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("3")))
     {
       // The response body of this GET is passed on as the page URL exactly as received.
