@@ -10,12 +10,18 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorlarix.activity.LoginActivity;
+import com.dorlarix.app.MainApplication;
 import com.dorlarix.welcome.AppActivity;
+import com.melrezo.android.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +56,46 @@ public class Launch {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), AppActivity.class);
         return follow(Robolectric.buildActivity(AppActivity.class, intent).setup().get());
+    }
+
+    /**
+     * Robolectric gives each test a new application, but the app's singletons keep the first
+     * one they were given; this points them at the test's own, as a new process would.
+     */
+    public static void reset() throws Exception {
+        set("com.dorlarix.app.MainApplication", "instance", RuntimeEnvironment.getApplication());
+        for (String type : new String[] {"com.dorlarix.app.ConfigStore", "com.dorlarix.db.MessageDatabase",
+                "com.dorlarix.update.UpdateManager", "com.dorlarix.app.ActivityStack"}) {
+            set(type, "instance", null);
+        }
+        set("com.dorlarix.net.HttpUtils", "cookies", null);
+        set("com.dorlarix.record.db.DBRecordUtil", "helper", null);
+        set("com.dorlarix.record.business.RecordInsertDB", "isSendRecord", false);
+        set("com.dorlarix.activity.MainActivity", "hasPendingUpdate", false);
+    }
+
+    private static void set(String type, String name, Object value) throws Exception {
+        Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /**
+     * Signs a new WeChat account in as a user does: WeChat on the sign-in screen (the ShareSDK
+     * stand-in signs in the union id), then the phone, bound with the code the server logged.
+     * Returns the screen the app lands on.
+     */
+    public static Activity signIn(String unionId, String phone) throws IOException {
+        System.setProperty("wechat.unionid", unionId);
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "guide"));
+        login.findViewById(R.id.wexinLayout).performClick();
+        Activity binding = follow(login);
+        ((EditText) binding.findViewById(R.id.et_bi_phone)).setText(phone);
+        binding.findViewById(R.id.btn_submit).performClick();
+        Activity code = follow(binding);
+        ((EditText) code.findViewById(R.id.codeInput)).setText(ServerLog.lastCode(phone));
+        code.findViewById(R.id.submitButton).performClick();
+        return follow(code);
     }
 
     /** Lets the app run and opens each activity it starts; returns the last one opened. */
