@@ -198,7 +198,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 			activity.balanceDeductText.setText("￥0");
 			activity.remainingText.setText("￥" + payable);
 		}
-		activity.infoText.setText(activity.deductText);
+		activity.infoText.setText(activity.subtitle);
 		activity.deductedText.setText("-￥" + CommonUtil.parseHundredths(activity.deductAmount));
 	}
 

@@ -38,6 +38,8 @@ implements View.OnClickListener {
             intent.putExtra("source", "submit_source");
             Log.i("weibo", "SOURCE---------");
             activity.startActivityForResult(intent, 0);
+        } else if (view.getId() == R.id.btn_submit_bid) {
+            activity.sumbit_order_btn(view);
         }
     }
 }

@@ -49,6 +49,13 @@ final class SubmitBidPayTask extends AsyncTask {
             if (result2.getData().getPay_type().equals("1")
                     || result2.getData().getPay_type().equals("11")) {
 
+                // PayResults, opened by PayResultHandler, reads these as on the other paths.
+                MainApplication myapp = (MainApplication) activity.getApplication();
+                myapp.channelCode = activity.titleView.getText().toString();
+                myapp.appKey = activity.userPrice;
+                myapp.deviceToken = activity.statusCode;
+                myapp.userAgent = "submitactivity";
+
                 b payM = new b(activity, activity.resultHandler);
                 payM.pay(result2.getData().getData2().getSubject(),
                         "\u652f\u4ed8\u7684\u5546\u54c1",
@@ -89,9 +96,8 @@ final class SubmitBidPayTask extends AsyncTask {
                 intent_stepOne.putExtra("payresults", "successful_bide");
                 Log.i("devtag", "order_id" + orderId);
 
-                // Name, price, receipt and result type are passed through MainApplication here,
-                // while PayResultHandler sends them as intent extras. Only this path sets
-                // userAgent (the result type) to "submitactivity".
+                // Name, price, receipt and result type are passed through MainApplication here
+                // (PayResultHandler also sends them as intent extras, which PayResults does not read).
                 MainApplication myapp = (MainApplication) activity
                         .getApplication();
                 myapp.channelCode = activity.titleView.getText().toString();
