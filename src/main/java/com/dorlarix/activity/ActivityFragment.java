@@ -49,7 +49,8 @@ public class ActivityFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         webView = (WebView) getView().findViewById(R.id.webView1);
-        if ((MainApplication.getInstance().getSessionKey().startsWith("http://")) ) {
+        // The key (the tips page of areas) is null until the choiceness tab has loaded areas.
+        if ((String.valueOf(MainApplication.getInstance().getSessionKey()).startsWith("http://")) ) {
             String cookieString = HttpUtils.getCookie(MainApplication
                 .getInstance());
             String url = MainApplication.getInstance().getSessionKey();

@@ -1,6 +1,6 @@
 package com.dorlarix.activity;
 
-import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -44,7 +44,7 @@ import java.util.HashMap;
  * forwards pause and resume to JPush, and owns one share popup whose results come back through
  * handleMessage.
  */
-public class BaseActivity extends Activity implements Handler.Callback, PlatformActionListener {
+public class BaseActivity extends FragmentActivity implements Handler.Callback, PlatformActionListener {
 
 	PopupWindow sharePopup;
 	protected WishProgressDialog progressDialog;

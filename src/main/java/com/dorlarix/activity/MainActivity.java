@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -20,13 +22,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.dorlarix.app.ActivityStack;
 import com.dorlarix.app.MainApplication;
+import com.dorlarix.adapter.FragmentViewPagerAdapter;
 import com.dorlarix.update.UpdateDialog;
 import com.dorlarix.update.UpdateInfo;
 import com.dorlarix.update.UpdateInfoCallback;
 import com.dorlarix.update.UpdateManager;
 import com.dorlarix.update.UpdateNotification;
 import com.dorlarix.support.StorageUtil;
+import com.dorlarix.widgets.PagerSlidingTabStrip;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -56,6 +61,17 @@ public class MainActivity extends BaseActivity {
 		LinearLayout scanLayout = (LinearLayout) findViewById(R.id.scan_layout);
 		scanLayout.setOnClickListener(new MainScanClickListener(this));
 		topImage.setOnClickListener(new MainScrollTopClickListener(this));
+		findViewById(R.id.search_text).setOnClickListener(new MainSearchClickListener(this));
+		// The four tab pages under the list; the page saved last (PreferenceStore.savePage) opens.
+		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		FragmentViewPagerAdapter pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(),
+				Arrays.<Fragment>asList(new ChoicenessFragment(), new ProductCategoriesFragment(), new ActivityFragment(), new OneselfFragment()),
+				getResources().getStringArray(R.array.main_tabs), new int[] {R.drawable.tab_choiceness, R.drawable.tab_categories, R.drawable.tab_activity, R.drawable.tab_oneself});
+		pager.setAdapter(pagerAdapter);
+		PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+		tabs.setOnPageChangeListener(pagerAdapter);
+		tabs.setViewPager(pager);
+		pager.setCurrentItem(getSharedPreferences("melrezo", MODE_PRIVATE).getInt("page", 0));
 
 
 

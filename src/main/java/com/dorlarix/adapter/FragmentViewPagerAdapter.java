@@ -26,6 +26,13 @@ public class FragmentViewPagerAdapter extends PagerAdapter implements  OnPageCha
   
 	private String[] pageTitles;
 	private int[] pageIconResIds;
+
+    public FragmentViewPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments, String[] pageTitles, int[] pageIconResIds) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+        this.pageTitles = pageTitles;
+        this.pageIconResIds = pageIconResIds;
+    }
   
     public int getCount() {  
         return pageTitles.length;  
