@@ -65,7 +65,7 @@ public class HotActivityListActivity  extends BaseActivity implements View.OnTou
 			// is.
 			activityId = getIntent().getStringExtra("id");
 		}
-		new LoadHotActivityTask(this).execute(activityId);
+		new LoadHotActivityTask(this).execute(new String[] { activityId });
 	}
 	
 	/* 左拖动 */

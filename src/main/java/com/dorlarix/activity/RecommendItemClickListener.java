@@ -7,10 +7,10 @@ import android.view.View;
 import com.melrezo.android.R;
 
 final class RecommendItemClickListener implements View.OnClickListener {
-	RecommendItemClickListener(ChoicenessFragment fragment, String title, String link) {
+	RecommendItemClickListener(ChoicenessFragment fragment, String title, String id) {
 		this.fragment = fragment;
 		this.title = title;
-		this.link = link;
+		this.id = id;
 	}
 
 	final ChoicenessFragment fragment;
@@ -24,10 +24,11 @@ final class RecommendItemClickListener implements View.OnClickListener {
 		case R.id.two_first_zone_first_left:
 		case R.id.two_first_zone_second_left:
 		case R.id.two_first_zone_third_right: {
-			Intent intent = new Intent(fragment.getActivity(), JsWebviewActivity.class);
+			// Each zone image is one hot activity (an area of areas): its list opens by the area's id.
+			Intent intent = new Intent(fragment.getActivity(), HotActivityListActivity.class);
 			intent.putExtra("title", title);
-			intent.putExtra("link", link);
-			Log.i("weibo", "activity link:" + link);
+			intent.putExtra("id", id);
+			Log.i("weibo", "activity id:" + id);
 			
 			fragment.startActivity(intent);
 		}
@@ -37,5 +38,5 @@ final class RecommendItemClickListener implements View.OnClickListener {
 	}
 
 	private String title;
-	private String link;
+	private String id;
 }
