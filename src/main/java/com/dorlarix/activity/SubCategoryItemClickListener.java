@@ -13,8 +13,8 @@ import com.dorlarix.support.ToastUtil;
 import java.util.Date;
 
 /**
- * Handles taps on second-level items. It opens ThreeProductListActivity only when the tapped item
- * has third-level children.
+ * Handles taps on second-level items. It opens ThreePageActivity with the tapped item's
+ * third-level children, and only when it has some.
  */
 final class SubCategoryItemClickListener implements OnItemClickListener {
 
@@ -47,11 +47,11 @@ final class SubCategoryItemClickListener implements OnItemClickListener {
 				productcate_sodeb.setClass_id(this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getcate_id());
 				RecordOp.insertToDB(this.parent.fragment.getActivity(), productcate_sodeb);
 				Intent intent = new Intent();
-				// ThreeProductListActivity receives the category under "cate_id" and its title
-				// under "titlename".
-				intent.putExtra("cate_id",this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getcate_id());
-				intent.putExtra("titlename", this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getName());
-				intent.setClass(this.parent.fragment.getActivity(), ThreeProductListActivity.class);
+				// ThreePageActivity lists the third-level categories under "third_category", with
+				// the tapped item's name as its title; each of its rows opens the goods list.
+				intent.putParcelableArrayListExtra("third_category",this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getChildren());
+				intent.putExtra("third_category_title", this.parent.fragment.categories.get(this.parent.fragment.position).getChildren().get(position).getName());
+				intent.setClass(this.parent.fragment.getActivity(), ThreePageActivity.class);
 				this.parent.fragment.startActivity(intent);
 			}
 

@@ -70,7 +70,7 @@ public class ThreeProductListActivity extends BaseActivity implements View.OnTou
 		productAdapter = new ChoicenessAdapter(this, productList, "0402", "V04");
 		gridView.setAdapter(productAdapter);
 		// The first load asks for page 1, passed as a string.
-		new ThreeProductLoadTask(this).execute(new StringBuilder(String.valueOf(pageNo)).toString());
+		new ThreeProductLoadTask(this).execute(new String[] { new StringBuilder(String.valueOf(pageNo)).toString() });
 	}
 
 	// A fast swipe to the right closes the page.
