@@ -23,8 +23,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 		setContentView(2130903109);
 		LinearLayout layout=(LinearLayout)findViewById(2131099984);
 		layout.setOnTouchListener(this);
-		// All eight views share tabClickListener, which acts only on the two back ids. Any other
-		// id falls to default and does nothing.
+		// The eight rows share tabClickListener, which opens the order list of the tapped row.
+		tabClickListener = new OrderTabClickListener(this);
 		findViewById(2131099994).setOnClickListener(tabClickListener);
 		findViewById(2131099988).setOnClickListener(tabClickListener);
 		findViewById(2131099989).setOnClickListener(tabClickListener);
@@ -72,7 +72,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	/**
-	 * Mirrors onClick below. Keep both switches in step when changing the back logging.
+	 * Mirrors onClick below. Keep both switches in step when changing the back logging. onCreate
+	 * replaces it with OrderTabClickListener before the rows get it.
 	 */
 	View.OnClickListener tabClickListener=new View.OnClickListener() {
 		
