@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //异步加载的逻辑
-final class OrderListLoadTask extends AsyncTask 
+final class OrderListLoadTask extends AsyncTask<String, Void, Object>
 {
 	
 	final OrderListActivity activity;
@@ -27,7 +27,7 @@ final class OrderListLoadTask extends AsyncTask
 	}
 
 	@Override
-	protected final Object doInBackground(Object... params) {
+	protected final Object doInBackground(String... params) {
 		@SuppressWarnings("unchecked")
 		List<OrderListItem.Data> orderListItemList = loadOrderList((String[])params);	
 		return orderListItemList;
@@ -118,7 +118,9 @@ final class OrderListLoadTask extends AsyncTask
 						}
 					}
 				}
-				activity.orderItems = endlessList;
+				// Refilled in place: the adapter shows this same list.
+				activity.orderItems.clear();
+				activity.orderItems.addAll(endlessList);
 				
 			}
 			

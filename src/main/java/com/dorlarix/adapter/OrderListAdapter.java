@@ -90,7 +90,7 @@ public final class OrderListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.orderlist_listitem, parent, false);
             holder = new OrderItemHolder();
-            holder.button1 = (Button) convertView.findViewById(R.id.order_list_button1);
+            holder.button1 = (Button) convertView.findViewById(R.id.save_btn);
             holder.button2 = (Button) convertView.findViewById(R.id.order_list_button2);
             holder.button3 = (Button) convertView.findViewById(R.id.order_list_button3);
             holder.button4 = (Button) convertView.findViewById(R.id.order_list_button4);
