@@ -17,8 +17,8 @@ final class RegistrationSubmitListener implements android.view.View.OnClickListe
                 if (v == activity.findViewById(R.id.regiger_button)) {
                 	String phone = activity.phoneInput.getText().toString();
                 	String code = activity.codeInput.getText().toString();
-                	activity.password.getText().toString();
-                	RegistrationActivity.submitRegistration(activity, phone, code);
+                	String password = activity.password.getText().toString();
+                	RegistrationActivity.submitRegistration(activity, phone, password);
                 } 
     }
 }
