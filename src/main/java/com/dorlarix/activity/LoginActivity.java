@@ -72,6 +72,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback , On
 
 		loginLayout.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
+		findViewById(R.id.find_password).setOnClickListener(this);
 
 			touchLayout = (LinearLayout) findViewById(R.id.touch_layout);
 			touchLayout.setOnTouchListener(this);
@@ -98,6 +99,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback , On
 				finish();
 
 			break;
+			case R.id.find_password:
+				startActivity(new Intent(this, FindPasswordActivity.class));
+				break;
 			
 			
 			
