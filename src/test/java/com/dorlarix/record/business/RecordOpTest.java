@@ -43,6 +43,11 @@ public class RecordOpTest {
         CountDownLatch answered = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            if (!exchange.getRequestURI().toString().contains("action=user_behaves")) {
+                exchange.sendResponseHeaders(404, -1); // images an earlier test's screens still load
+                exchange.close();
+                return;
+            }
             requests.add(exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
             byte[] ok = "{\"error\":\"0\",\"msg\":\"\"}".getBytes("UTF-8");
             exchange.sendResponseHeaders(200, ok.length);
