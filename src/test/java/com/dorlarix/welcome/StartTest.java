@@ -1,24 +1,81 @@
 package com.dorlarix.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.dorlarix.Launch;
 import com.dorlarix.ServerLog;
 import com.dorlarix.activity.MainActivity;
+import com.dorlarix.activity.PhoneNumberBinding;
+import com.dorlarix.app.MainApplication;
+import com.dorlarix.support.PreferenceStore;
+import com.melrezo.android.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.locks.ReentrantLock;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private final Context app = RuntimeEnvironment.getApplication();
+
     @Before
     public void freshProcess() throws Exception {
         Launch.reset();
+        tasksStartAtOnce();
+    }
+
+    /**
+     * AsyncTask hands a task to an idle pool thread that may not have taken it yet when
+     * Launch.settle looks at the pool, which then counts nothing running. Here a task is running
+     * (or waiting for the one before it, in order) once execute returns.
+     */
+    public static void tasksStartAtOnce() {
+        final ReentrantLock serial = new ReentrantLock(true);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            CountDownLatch started = new CountDownLatch(1);
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                started.countDown();
+                serial.lock();
+                try {
+                    task.run();
+                } finally {
+                    serial.unlock();
+                }
+            });
+            try {
+                started.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+    }
+
+    @Test
+    public void aFreshStartShowsTheGuideWhoseLastPageOpensHomeWithTheServersGoods() throws Exception {
+        Activity guide = Launch.launch();
+        assertEquals(WelcomeActivity.class, guide.getClass());
+        View main = guide.findViewById(R.id.btn_main);
+        ((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(2);
+        assertEquals(View.VISIBLE, main.getVisibility());
+        main.performClick();
+        Activity home = Launch.follow(guide);
+        assertEquals(MainActivity.class, home.getClass());
+        // the first of the server's goods (stubs/server/data/goods.txt), as its row shows it
+        assertTrue(Launch.describe(home), Launch.describe(home).contains("星河X1手机"));
     }
 
     @Test
@@ -27,5 +84,32 @@ public class StartTest {
         Activity screen = Launch.signIn("union-" + phone, phone);
         System.out.println(Launch.describe(screen));
         assertEquals(MainActivity.class, screen.getClass());
+    }
+
+    @Test
+    public void aSignedInBoundUserStartingAgainLogsInFromTheStoredWeChatInfoAndGoesHome() throws Exception {
+        String phone = ServerLog.newPhone();
+        Launch.signIn("union-" + phone, phone);
+        MainApplication.getInstance().setLoginData(null); // a new process holds no login
+        Launch.reset();
+        assertEquals(MainActivity.class, Launch.launch().getClass());
+        assertEquals(phone, MainApplication.getInstance().getLoginData().getMobile());
+    }
+
+    @Test
+    public void theSplashChoosesByExitFlagStoredWeChatInfoAndTheLoginsAnswer() throws Exception {
+        String union = "union-" + ServerLog.newPhone();
+        // stored WeChat info of an account with no phone: logged in, then on to the binding
+        PreferenceStore.saveWexinInfo(app, new String[] {union, "Tom"});
+        assertEquals(PhoneNumberBinding.class, Launch.launch().getClass());
+        assertEquals("-1", MainApplication.getInstance().getLoginData().getMobile());
+        // the exit flag (set by a logout) shows the guide before any login
+        PreferenceStore.saveExitFlag(app, true);
+        MainApplication.getInstance().setLoginData(null);
+        assertEquals(WelcomeActivity.class, Launch.launch().getClass());
+        // the server refuses the login (no union id): the guide
+        PreferenceStore.saveExitFlag(app, false);
+        PreferenceStore.saveWexinInfo(app, new String[] {"", "Tom"});
+        assertEquals(WelcomeActivity.class, Launch.launch().getClass());
     }
 }
