@@ -94,6 +94,10 @@ public class StartTest {
         Launch.reset();
         assertEquals(MainActivity.class, Launch.launch().getClass());
         assertEquals(phone, MainApplication.getInstance().getLoginData().getMobile());
+        // without the stored info, the WeChat account ShareSDK keeps logs in the same way
+        PreferenceStore.saveWexinInfo(app, null);
+        MainApplication.getInstance().setLoginData(null);
+        assertEquals(MainActivity.class, Launch.launch().getClass());
     }
 
     @Test
