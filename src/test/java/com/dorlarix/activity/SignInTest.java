@@ -1,6 +1,7 @@
 package com.dorlarix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.dorlarix.Launch;
 import com.dorlarix.ServerLog;
 import com.dorlarix.app.MainApplication;
+import com.dorlarix.support.PreferenceStore;
 import com.dorlarix.welcome.StartTest;
 import com.melrezo.android.R;
 
@@ -22,12 +24,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BindingTest {
+public class SignInTest {
 
     @Before
     public void freshProcess() throws Exception {
         Launch.reset();
         StartTest.tasksStartAtOnce();
+    }
+
+    @Test
+    public void aRefusedSignInToastsTheServersMessage() {
+        PreferenceStore.saveWexinInfo(RuntimeEnvironment.getApplication(), new String[] {"", "Tom"}); // no union id
+        Activity login = Launch.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "unguide"));
+        login.findViewById(R.id.wexinLayout).performClick();
+        assertEquals(login, Launch.follow(login));
+        assertEquals("缺少unionid", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
     }
 
     @Test
