@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.AsyncTask;
@@ -25,7 +26,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The start command (README: mvn -q test -Dtest=Launch). It does the host's part: starts the
@@ -69,9 +73,42 @@ public class Launch {
             set(type, "instance", null);
         }
         set("com.dorlarix.net.HttpUtils", "cookies", null);
-        set("com.dorlarix.record.db.DBRecordUtil", "helper", null);
+        Field helper = Class.forName("com.dorlarix.record.db.DBRecordUtil").getDeclaredField("helper");
+        helper.setAccessible(true);
+        if (helper.get(null) != null) {
+            ((SQLiteOpenHelper) helper.get(null)).close();
+        }
+        helper.set(null, null);
         set("com.dorlarix.record.business.RecordInsertDB", "isSendRecord", false);
         set("com.dorlarix.activity.MainActivity", "hasPendingUpdate", false);
+        tasksStartAtOnce();
+    }
+
+    /**
+     * AsyncTask hands a task to an idle pool thread that may not have taken it yet when settle
+     * looks at the pool, which then counts nothing running. With this a task is running (or
+     * waiting for the one before it, in order, as AsyncTask's serial executor runs them) once
+     * execute returns.
+     */
+    private static void tasksStartAtOnce() {
+        final ReentrantLock serial = new ReentrantLock(true);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            CountDownLatch started = new CountDownLatch(1);
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                started.countDown();
+                serial.lock();
+                try {
+                    task.run();
+                } finally {
+                    serial.unlock();
+                }
+            });
+            try {
+                started.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
     }
 
     private static void set(String type, String name, Object value) throws Exception {

@@ -38,7 +38,6 @@ public class HomeTest {
     @Before
     public void openHome() throws Exception {
         Launch.reset();
-        StartTest.tasksStartAtOnce();
         home = Launch.follow(Launch.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
         list = ((PullToRefreshListView) home.findViewById(R.id.item_list)).getRefreshableView();
     }

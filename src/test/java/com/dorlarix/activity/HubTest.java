@@ -28,7 +28,6 @@ public class HubTest {
     @Before
     public void freshProcess() throws Exception {
         Launch.reset();
-        StartTest.tasksStartAtOnce();
     }
 
     private static Activity hub() {

@@ -29,7 +29,6 @@ public class SignInTest {
     @Before
     public void freshProcess() throws Exception {
         Launch.reset();
-        StartTest.tasksStartAtOnce();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -22,10 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.locks.ReentrantLock;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -35,33 +31,6 @@ public class StartTest {
     @Before
     public void freshProcess() throws Exception {
         Launch.reset();
-        tasksStartAtOnce();
-    }
-
-    /**
-     * AsyncTask hands a task to an idle pool thread that may not have taken it yet when
-     * Launch.settle looks at the pool, which then counts nothing running. Here a task is running
-     * (or waiting for the one before it, in order) once execute returns.
-     */
-    public static void tasksStartAtOnce() {
-        final ReentrantLock serial = new ReentrantLock(true);
-        ShadowPausedAsyncTask.overrideExecutor(task -> {
-            CountDownLatch started = new CountDownLatch(1);
-            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-                started.countDown();
-                serial.lock();
-                try {
-                    task.run();
-                } finally {
-                    serial.unlock();
-                }
-            });
-            try {
-                started.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
     }
 
     @Test
