@@ -87,6 +87,9 @@ public class BrowseTest {
         Activity detail = Launch.follow(home);
         assertEquals(ProductDetailInfoActivity.class, detail.getClass());
         assertEquals("1002", detail.getIntent().getStringExtra("goods_id"));
+        pull(choiceness.findViewById(R.id.pull_refresh_grid), false);
+        assertEquals(View.VISIBLE, choiceness.findViewById(R.id.empty).getVisibility());
+        assertEquals(View.GONE, choiceness.findViewById(R.id.gridView_header).getVisibility());
     }
 
     @Test
