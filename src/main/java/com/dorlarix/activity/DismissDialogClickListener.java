@@ -17,14 +17,14 @@ final class DismissDialogClickListener implements OnClickListener {
 	}
 
 	/**
-	 * Records the share-task tap with sourceId and shopId, then closes sharePopup2.
+	 * Records the share-task tap with sourceId and shareUrl, then closes sharePopup2.
 	 */
 	@Override
 	public final void onClick(final View v) {
 
 		// 分享任务
 		BaseRecord shareBaseRecord = new BaseRecord("050508", new Date().getTime(), "", activity.sourceId,
-				activity.shopId, "","", "V05", "V05");
+				activity.shareUrl, "","", "V05", "V05");
 		RecordOp.insertToDB(activity, shareBaseRecord);
 		activity.sharePopup2.dismiss();
 	}

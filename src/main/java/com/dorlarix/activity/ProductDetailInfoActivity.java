@@ -118,6 +118,7 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 		if(this.getIntent()!=null)
 		{
 			goodsId = this.getIntent().getStringExtra("goods_id");
+			sourceId = goodsId;
 			Log.i("weibo", "mGoodId=========="+goodsId);
 			titleName=this.getIntent().getStringExtra("name");
 			Log.i("weibo", "titleName=========="+titleName);
@@ -789,6 +790,6 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		return false;
+		return super.handleMessage(msg);
 	}
 }

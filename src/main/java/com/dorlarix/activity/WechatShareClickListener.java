@@ -31,20 +31,20 @@ final class WechatShareClickListener implements OnClickListener {
 	public final void onClick(final View view) {
 
 		// Written before sharing, so it counts taps, not completed shares.
-		final BaseRecord productwxtask_oeb = new BaseRecord("050503", new Date().getTime(), activity.shopId,activity.sourceId, "","", "", "V05","V05");
+		final BaseRecord productwxtask_oeb = new BaseRecord("050503", new Date().getTime(), activity.shareUrl,activity.sourceId, "","", "", "V05","V05");
 		RecordOp.insertToDB(activity, productwxtask_oeb);
 
 		final Platform.ShareParams sp = new Platform.ShareParams();
-		Log.d("share", "weixin_sharetitle" + activity.brandName);
-		Log.d("share", "weixin_content" + activity.shopName);
-		Log.d("share", "weixin_img" + activity.categoryName);
-		Log.d("share", "weixin_link" + activity.shopId);
-		// Title, text, image and link come from brandName, shopName, categoryName and shopId,
-		// matching the log tags above.
-		sp.setTitle(activity.brandName);
-		sp.setText(activity.shopName);
-		sp.setImageUrl(activity.categoryName);// 网络图片url
-		sp.setUrl(activity.shopId);
+		Log.d("share", "weixin_sharetitle" + activity.shareTitle);
+		Log.d("share", "weixin_content" + activity.shareDesc);
+		Log.d("share", "weixin_img" + activity.shareImg);
+		Log.d("share", "weixin_link" + activity.shareUrl);
+		// Title, text, image and link come from the weixin share data the loader put in
+		// shareTitle, shareDesc, shareImg and shareUrl, matching the log tags above.
+		sp.setTitle(activity.shareTitle);
+		sp.setText(activity.shareDesc);
+		sp.setImageUrl(activity.shareImg);// 网络图片url
+		sp.setUrl(activity.shareUrl);
 		sp.setShareType(4);
 		final Platform weixin = ShareSDK.getPlatform(activity, Wechat.NAME);
 		// The activity receives the share result callbacks.
