@@ -206,15 +206,15 @@ public class ProductDetailTest {
         ProductDetailInfoActivity detail = (ProductDetailInfoActivity) Launch.open(new Intent(RuntimeEnvironment.getApplication(),
                 ProductDetailInfoActivity.class).putExtra("goods_id", goodsId).putExtra("name", name).putExtra("fromview_id", "V0103"));
         Launch.settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the sign-in started, followed already
+        }
         return detail;
     }
 
     private static void signIn() throws Exception {
         String phone = ServerLog.newPhone();
         Launch.signIn("union-" + phone, phone);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the sign-in started and Launch already followed
-        }
     }
 
     private static ProductDetailInfoActivity withSpecs(ProductDetailInfoActivity detail, String... values) {
