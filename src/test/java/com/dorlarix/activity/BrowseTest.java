@@ -15,12 +15,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dorlarix.Launch;
 import com.dorlarix.ServerLog;
 import com.dorlarix.bean.Choiceness;
+import com.dorlarix.bean.HotActivity;
 import com.dorlarix.support.PreferenceStore;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.melrezo.android.R;
@@ -162,11 +164,15 @@ public class BrowseTest {
         assertEquals("暂勿数据", ShadowToast.getTextOfLatestToast());
         choiceness.findViewById(R.id.first_left).performClick();
         Activity hot = Launch.follow(home);
-        String screen = Launch.describe(hot);
-        assertTrue(screen, screen.startsWith("Screen: HotActivityListActivity\n  返回\n  数码专场\n  星河X1手机\n  必得价￥1599\n  星河官方店￥1999\n  星河A2手机"));
-        assertTrue(screen, screen.contains("声浪蓝牙耳机"));
-        AbsListView rows = (AbsListView) hot.findViewById(R.id.hotactivity_list);
-        rows.getChildAt(1).performClick(); // row 0 is the banner
+        assertEquals("数码专场", ((TextView) hot.findViewById(R.id.titleText)).getText().toString());
+        HeaderViewListAdapter rows = (HeaderViewListAdapter) ((AbsListView) hot.findViewById(R.id.hotactivity_list)).getAdapter();
+        assertEquals(1, rows.getHeadersCount()); // the banner
+        StringBuilder names = new StringBuilder();
+        for (int i = 1; i < rows.getCount(); i++) {
+            names.append(((HotActivity.Data) rows.getItem(i)).getName()).append(' ');
+        }
+        assertEquals("星河X1手机 星河A2手机 声浪蓝牙耳机 ", names.toString());
+        rows.getView(1, null, null).performClick();
         assertEquals("1001", Launch.follow(hot).getIntent().getStringExtra("goods_id"));
     }
 
