@@ -129,15 +129,17 @@ public class AddressTest {
         Launch.settle();
         ListView rows = list.findViewById(R.id.addressList);
         rows.performItemClick(row(list, 1), 1, 1);
-        assertTrue(list.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        Parcel parcel = Parcel.obtain();
-        shadowOf(list).getResultIntent().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        AddressListItem.Data picked = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("other");
+        AddressListItem.Data picked = picked(list);
         assertEquals(id, picked.getConsignee_info_id());
         assertEquals("王五 " + phone + " 北京北京朝阳建国路3号", picked.getTrue_name() + " " + picked.getMobile() + " "
                 + picked.getProvice() + picked.getCity() + picked.getDistrict() + picked.getAddress());
+        // making a row the default there picks it too
+        Activity again = Launch.open(checkout);
+        Launch.settle();
+        row(again, 1).findViewById(R.id.checkBox1).performClick();
+        Launch.settle();
+        picked = picked(again);
+        assertEquals(id + " default " + picked.getIs_default(), picked.getConsignee_info_id() + " default 1");
     }
 
     @Test
@@ -180,6 +182,16 @@ public class AddressTest {
         listScreen.pause().resume();
         Launch.settle();
         return rows(listScreen.get());
+    }
+
+    /** The address the list finished with, carried across as the platform would carry it to its caller. */
+    private static AddressListItem.Data picked(Activity list) {
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Parcel parcel = Parcel.obtain();
+        shadowOf(list).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("other");
     }
 
     private static View row(Activity list, int i) {
