@@ -193,9 +193,9 @@ public class ChoicenessFragment extends Fragment {
     			ChoiceRecommendItem.Data.ChildData first = (ChoiceRecommendItem.Data.ChildData) item.getData().get(0);
     			ChoiceRecommendItem.Data.ChildData second = (ChoiceRecommendItem.Data.ChildData) item.getData().get(1);
     			ChoiceRecommendItem.Data.ChildData third = (ChoiceRecommendItem.Data.ChildData) item.getData().get(2);
-    			firstImage.setOnClickListener(new RecommendItemClickListener(fragment, first.getTitle(), first.getId()));
-    			secondImage.setOnClickListener(new RecommendItemClickListener(fragment, second.getTitle(), second.getId()));
-    			thirdImage.setOnClickListener(new RecommendItemClickListener(fragment, third.getTitle(), third.getId()));
+    			firstImage.setOnClickListener(new RecommendItemClickListener(fragment, first.getTitle(), first.getLink()));
+    			secondImage.setOnClickListener(new RecommendItemClickListener(fragment, second.getTitle(), second.getLink()));
+    			thirdImage.setOnClickListener(new RecommendItemClickListener(fragment, third.getTitle(), third.getLink()));
     			itemTitle.setText(item.getTilte());
     			itemSubtitle.setText(item.getSubtitle());
     			ImageLoader.getInstance().displayImage(first.getImg(), firstImage, options, fragment.imageListener);
@@ -213,9 +213,9 @@ public class ChoicenessFragment extends Fragment {
     			ChoiceRecommendItem.Data.ChildData first = (ChoiceRecommendItem.Data.ChildData) item.getData().get(0);
     			ChoiceRecommendItem.Data.ChildData second = (ChoiceRecommendItem.Data.ChildData) item.getData().get(1);
     			ChoiceRecommendItem.Data.ChildData third = (ChoiceRecommendItem.Data.ChildData) item.getData().get(2);
-    			firstImage.setOnClickListener(new RecommendItemClickListener(fragment, first.getTitle(), first.getId()));
-    			secondImage.setOnClickListener(new RecommendItemClickListener(fragment, second.getTitle(), second.getId()));
-    			thirdImage.setOnClickListener(new RecommendItemClickListener(fragment, third.getTitle(), third.getId()));
+    			firstImage.setOnClickListener(new RecommendItemClickListener(fragment, first.getTitle(), first.getLink()));
+    			secondImage.setOnClickListener(new RecommendItemClickListener(fragment, second.getTitle(), second.getLink()));
+    			thirdImage.setOnClickListener(new RecommendItemClickListener(fragment, third.getTitle(), third.getLink()));
     			ImageLoader.getInstance().displayImage(first.getImg(), firstImage, options, fragment.imageListener);
     			ImageLoader.getInstance().displayImage(second.getImg(), secondImage, options, fragment.imageListener);
     			ImageLoader.getInstance().displayImage(third.getImg(), thirdImage, options, fragment.imageListener);

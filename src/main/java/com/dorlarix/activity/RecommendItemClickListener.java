@@ -7,10 +7,10 @@ import android.view.View;
 import com.melrezo.android.R;
 
 final class RecommendItemClickListener implements View.OnClickListener {
-	RecommendItemClickListener(ChoicenessFragment fragment, String title, String id) {
+	RecommendItemClickListener(ChoicenessFragment fragment, String title, String link) {
 		this.fragment = fragment;
 		this.title = title;
-		this.id = id;
+		this.link = link;
 	}
 
 	final ChoicenessFragment fragment;
@@ -24,11 +24,10 @@ final class RecommendItemClickListener implements View.OnClickListener {
 		case R.id.two_first_zone_first_left:
 		case R.id.two_first_zone_second_left:
 		case R.id.two_first_zone_third_right: {
-			// Each zone image is one hot activity (an area of areas): its list opens by the area's id.
-			Intent intent = new Intent(fragment.getActivity(), HotActivityListActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), JsWebviewActivity.class);
 			intent.putExtra("title", title);
-			intent.putExtra("id", id);
-			Log.i("weibo", "activity id:" + id);
+			intent.putExtra("link", link);
+			Log.i("weibo", "activity link:" + link);
 			
 			fragment.startActivity(intent);
 		}
@@ -38,5 +37,5 @@ final class RecommendItemClickListener implements View.OnClickListener {
 	}
 
 	private String title;
-	private String id;
+	private String link;
 }

@@ -157,13 +157,17 @@ public class BrowseTest {
     }
 
     @Test
-    public void aZoneImageOpensItsHotActivityWhoseGoodsOpenTheirDetail() {
+    public void aZoneImageOpensItsAreaPageAndAHotActivityListsTheAreasGoods() {
         View choiceness = page(home, "ChoicenessFragment");
-        choiceness.findViewById(R.id.two_first_zone_second_left).performClick();
-        Launch.follow(home);
-        assertEquals("暂勿数据", ShadowToast.getTextOfLatestToast());
         choiceness.findViewById(R.id.first_left).performClick();
-        Activity hot = Launch.follow(home);
+        Activity web = Launch.follow(home);
+        assertEquals(JsWebviewActivity.class, web.getClass());
+        assertEquals("http://m.shop.example/web/area.html?id=1", web.getIntent().getStringExtra("link"));
+        // nothing in the code starts the hot activity list: it is opened with the extras it reads
+        Activity empty = Launch.open(new Intent(home, HotActivityListActivity.class).putExtra("title", "新品预告").putExtra("id", "4"));
+        Launch.follow(empty);
+        assertEquals("暂勿数据", ShadowToast.getTextOfLatestToast());
+        Activity hot = Launch.follow(Launch.open(new Intent(home, HotActivityListActivity.class).putExtra("title", "数码专场").putExtra("id", "1")));
         assertEquals("数码专场", ((TextView) hot.findViewById(R.id.titleText)).getText().toString());
         HeaderViewListAdapter rows = (HeaderViewListAdapter) ((AbsListView) hot.findViewById(R.id.hotactivity_list)).getAdapter();
         assertEquals(1, rows.getHeadersCount()); // the banner
