@@ -128,7 +128,9 @@ final class CutListLoadTask extends
 					}
 				}
 				
-				activity.items = list;
+				// The adapter holds this same list, so it is refilled rather than replaced.
+				activity.items.clear();
+				activity.items.addAll(list);
 			}
 
 			

@@ -127,7 +127,9 @@ final class MarioListTask extends
 						}
 					}
 				}
-				activity.dataList = dataBeans;
+				// The adapter holds this same list, so it is refilled rather than replaced.
+				activity.dataList.clear();
+				activity.dataList.addAll(dataBeans);
 			}
 			// Only a positive count is stored. A non-numeric count resets lastVisible to 0, and
 			// zero or negative keeps the old value.
