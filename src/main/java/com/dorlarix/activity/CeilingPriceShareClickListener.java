@@ -1,4 +1,5 @@
 package com.dorlarix.activity;
+import com.melrezo.android.R;
 
 import android.content.Intent;
 import android.util.Log;
@@ -15,12 +16,12 @@ final class CeilingPriceShareClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-    	if(view.getId() == 0x7f060073){//关闭
+    	if(view.getId() == R.id.backBtn){//关闭
     		BaseRecord record = new BaseRecord("3301",
                 	System.currentTimeMillis(), "", "", "", "", "", "V31", "V17");
                 RecordOp.insertToDB(activity, record);        	
     		activity.finish();
-    	}else if(view.getId() == 0x7f060079){
+    	}else if(view.getId() == R.id.addReceiveAddress){
     		if(activity.mode.endsWith("0")){
 	    		 BaseRecord record = new BaseRecord("3302",
 	            		System.currentTimeMillis(), "", "", "", "", "", "V31", "V16");
