@@ -77,6 +77,8 @@ final class CutListLoadTask extends
 						.setSelection(0);
 			}
 
+			// A refresh replaces items, so the adapter is given the current list.
+			activity.adapter.items = activity.items;
 			activity.adapter.notifyDataSetChanged();
 		}
 
@@ -128,9 +130,7 @@ final class CutListLoadTask extends
 					}
 				}
 				
-				// The adapter holds this same list, so it is refilled rather than replaced.
-				activity.items.clear();
-				activity.items.addAll(list);
+				activity.items = list;
 			}
 
 			

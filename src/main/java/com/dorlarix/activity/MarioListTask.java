@@ -58,6 +58,8 @@ final class MarioListTask extends
 			}
 			// The adapter is notified only when there is data. On an empty result the empty view
 			// is shown instead.
+			// A refresh replaces dataList, so the adapter is given the current list.
+			activity.adapter.items = activity.dataList;
 			activity.adapter.notifyDataSetChanged();
 		}
 		// 加载完后恢复刷新视图状态
@@ -127,9 +129,7 @@ final class MarioListTask extends
 						}
 					}
 				}
-				// The adapter holds this same list, so it is refilled rather than replaced.
-				activity.dataList.clear();
-				activity.dataList.addAll(dataBeans);
+				activity.dataList = dataBeans;
 			}
 			// Only a positive count is stored. A non-numeric count resets lastVisible to 0, and
 			// zero or negative keeps the old value.
