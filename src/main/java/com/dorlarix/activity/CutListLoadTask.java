@@ -77,6 +77,8 @@ final class CutListLoadTask extends
 						.setSelection(0);
 			}
 
+			// A refresh replaces items, so the adapter is given the current list.
+			activity.adapter.items = activity.items;
 			activity.adapter.notifyDataSetChanged();
 		}
 
