@@ -78,6 +78,8 @@ final class OrderListLoadTask extends AsyncTask<String, Void, Object>
 				((ListView)activity.refreshableListView.getRefreshableView()).setSelection((activity.currentPage-1)*20-1);
 			}
 			
+			// A refresh replaces orderItems, so the adapter is given the current list.
+			activity.adapter.orders = activity.orderItems;
 			activity.adapter.notifyDataSetChanged();
 		}
 		activity.refreshableListView.onRefreshComplete();
@@ -118,9 +120,7 @@ final class OrderListLoadTask extends AsyncTask<String, Void, Object>
 						}
 					}
 				}
-				// Refilled in place: the adapter shows this same list.
-				activity.orderItems.clear();
-				activity.orderItems.addAll(endlessList);
+				activity.orderItems = endlessList;
 				
 			}
 			
