@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorlarix.activity.InputVerificationCode;
 import com.dorlarix.activity.LoginActivity;
+import com.dorlarix.activity.MainActivity;
+import com.dorlarix.activity.PhoneNumberBinding;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.welcome.AppActivity;
 import com.melrezo.android.R;
@@ -26,6 +29,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.ReentrantLock;
@@ -67,6 +71,11 @@ public class Launch {
      * one they were given; this points them at the test's own, as a new process would.
      */
     public static void reset() throws Exception {
+        // work an earlier test left running ends first; what it started is not this test's
+        waitForBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         set("com.dorlarix.app.MainApplication", "instance", RuntimeEnvironment.getApplication());
         for (String type : new String[] {"com.dorlarix.app.ConfigStore", "com.dorlarix.db.MessageDatabase",
                 "com.dorlarix.update.UpdateManager", "com.dorlarix.app.ActivityStack"}) {
@@ -126,13 +135,20 @@ public class Launch {
         System.setProperty("wechat.unionid", unionId);
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "guide"));
         login.findViewById(R.id.wexinLayout).performClick();
-        Activity binding = follow(login);
+        Activity binding = expect(follow(login), PhoneNumberBinding.class);
         ((EditText) binding.findViewById(R.id.et_bi_phone)).setText(phone);
         binding.findViewById(R.id.btn_submit).performClick();
-        Activity code = follow(binding);
+        Activity code = expect(follow(binding), InputVerificationCode.class);
         ((EditText) code.findViewById(R.id.codeInput)).setText(ServerLog.lastCode(phone));
         code.findViewById(R.id.submitButton).performClick();
-        return follow(code);
+        return expect(follow(code), MainActivity.class);
+    }
+
+    private static Activity expect(Activity screen, Class<? extends Activity> type) {
+        if (screen.getClass() != type) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", on " + describe(screen));
+        }
+        return screen;
     }
 
     /** Lets the app run and opens each activity it starts; returns the last one opened. */
@@ -159,21 +175,43 @@ public class Launch {
         }
     }
 
-    /** Runs the main looper for three seconds of app time, waiting for background tasks as it goes. */
+    /**
+     * Runs the main looper for three seconds of app time, waiting as it goes for the app's
+     * background work: AsyncTasks and the app's own threads (the update check, push upload...).
+     */
     public static void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         for (int step = 0; step < 30; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            long deadline = System.currentTimeMillis() + 10000;
-            while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < deadline) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
+            waitForBackgroundWork();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static void waitForBackgroundWork() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || appThreadRunning())
+                && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Whether a thread other than this one is running the app's code. */
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() != Thread.currentThread()) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().startsWith("com.dorlarix.") && !frame.getClassName().startsWith("com.dorlarix.Launch")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** The activity's name and the texts shown on its screen. */
