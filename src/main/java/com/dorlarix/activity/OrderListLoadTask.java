@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //异步加载的逻辑
-final class OrderListLoadTask extends AsyncTask 
+final class OrderListLoadTask extends AsyncTask<String, Void, Object>
 {
 	
 	final OrderListActivity activity;
@@ -27,7 +27,7 @@ final class OrderListLoadTask extends AsyncTask
 	}
 
 	@Override
-	protected final Object doInBackground(Object... params) {
+	protected final Object doInBackground(String... params) {
 		@SuppressWarnings("unchecked")
 		List<OrderListItem.Data> orderListItemList = loadOrderList((String[])params);	
 		return orderListItemList;
@@ -78,6 +78,8 @@ final class OrderListLoadTask extends AsyncTask
 				((ListView)activity.refreshableListView.getRefreshableView()).setSelection((activity.currentPage-1)*20-1);
 			}
 			
+			// A refresh replaces orderItems, so the adapter is given the current list.
+			activity.adapter.orders = activity.orderItems;
 			activity.adapter.notifyDataSetChanged();
 		}
 		activity.refreshableListView.onRefreshComplete();
