@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +19,6 @@ import com.dorlarix.ServerLog;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.net.HttpUtils;
 import com.melrezo.android.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,53 +38,20 @@ public class SubmitBidActivityTest {
         Launch.reset();
     }
 
-    /**
-     * Launch.follow until the wanted screen opens, for up to 5 s: Launch.settle can return while
-     * an AsyncTask is still on its way to a pool thread.
-     */
-    private static Activity until(Activity from, Class<?> wanted) throws InterruptedException {
-        for (int i = 0; i < 100 && !wanted.isInstance(from); i++) {
-            Thread.sleep(50);
-            from = Launch.follow(from);
-        }
-        return from;
-    }
-
-    /** Launch.settle until done holds, for up to 5 s (see until). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Launch.settle();
-        }
-    }
-
-    /**
-     * A new account (balance 0) signed in as Launch.signIn does it (WeChat, then the phone bound
-     * with the server's code), waiting with until; then one address on the server.
-     */
+    /** A new account (balance 0), signed in as a user does, with one address on the server. */
     private static void newCustomer() throws Exception {
         String phone = ServerLog.newPhone();
-        Activity binding = weChatSignIn("union-" + phone, PhoneNumberBinding.class);
-        ((EditText) binding.findViewById(R.id.et_bi_phone)).setText(phone);
-        binding.findViewById(R.id.btn_submit).performClick();
-        Activity code = until(binding, InputVerificationCode.class);
-        ((EditText) code.findViewById(R.id.codeInput)).setText(ServerLog.lastCode(phone));
-        code.findViewById(R.id.submitButton).performClick();
-        assertEquals(MainActivity.class, until(code, MainActivity.class).getClass());
+        Launch.signIn("union-" + phone, phone);
         addAddress();
     }
 
-    /** The server's seeded customer, who has a balance and a bound phone (lands on home). */
+    /** The server's seeded customer, who has a balance and a bound phone: WeChat lands on home. */
     private static void seededCustomer() throws Exception {
-        assertEquals(MainActivity.class, weChatSignIn("seed-union-1", MainActivity.class).getClass());
-        addAddress();
-    }
-
-    private static Activity weChatSignIn(String unionId, Class<?> lands) throws InterruptedException {
-        System.setProperty("wechat.unionid", unionId);
+        System.setProperty("wechat.unionid", "seed-union-1");
         Activity login = Launch.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "guide"));
         login.findViewById(R.id.wexinLayout).performClick();
-        return until(login, lands);
+        assertEquals(MainActivity.class, Launch.follow(login).getClass());
+        addAddress();
     }
 
     private static void addAddress() {
@@ -99,18 +63,18 @@ public class SubmitBidActivityTest {
     }
 
     /** The intent buy-now (find_god) builds for goods 1003 at its kill price, colour 黑色 chosen. */
-    private static SubmitBidActivity checkout() throws InterruptedException {
+    private static SubmitBidActivity checkout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitBidActivity.class)
                 .putExtra("goods_id", "1003").putExtra("user_price", "199").putExtra("spec_id_comb", "11")
                 .putExtra("prod_id ", "100301").putExtra("kill_price_value", (CharSequence) "199");
         SubmitBidActivity checkout = (SubmitBidActivity) Launch.open(intent);
-        await(() -> checkout.titleView.length() > 0);
+        Launch.settle();
         return checkout;
     }
 
-    private static Activity submit(SubmitBidActivity checkout, Class<?> lands) throws InterruptedException {
+    private static Activity submit(SubmitBidActivity checkout) {
         checkout.findViewById(R.id.btn_submit_bid).performClick();
-        return until(checkout, lands);
+        return Launch.follow(checkout);
     }
 
     private static long serverBalance() {
@@ -137,13 +101,15 @@ public class SubmitBidActivityTest {
         checkout.balanceCheck.performClick();
         assertEquals("-￥199", shown(checkout, R.id.submit_bid_balance_deducted));
 
-        Activity result = submit(checkout, PayResults.class);
+        Activity result = submit(checkout);
         assertEquals(PayResults.class, result.getClass());
         assertEquals("已支付", shown(result, R.id.pay_status));
         assertEquals("恭喜您以199元成功买到声浪蓝牙耳机", shown(result, R.id.pay_success_info));
         assertEquals(before - 19900, serverBalance());
         assertEquals(String.valueOf(before - 19900), MainApplication.getInstance().getLoginData().getAccount_balance());
         assertTrue("the result's broadcast closes checkout", checkout.isFinishing());
+        result.findViewById(R.id.pay_result_close_button).performClick();
+        assertTrue(result.isFinishing());
     }
 
     @Test
@@ -151,13 +117,17 @@ public class SubmitBidActivityTest {
         newCustomer();
         SubmitBidActivity checkout = checkout();
         checkout.alipayCheck.performClick();
-        Activity result = submit(checkout, PayResults.class);
+        Activity result = submit(checkout);
         assertEquals(PayResults.class, result.getClass());
         assertEquals("支付失败", shown(result, R.id.pay_status));
         assertEquals("0", payStatus(checkout.statusCode));
 
+        result.findViewById(R.id.pay_fail_retry_button).performClick();
+        Launch.settle();
+        assertTrue("the order's share popup", ((PayResults) result).sharePopup.isShowing());
+        assertTrue(((PayResults) result).shareTitle.endsWith("声浪蓝牙耳机"));
         result.findViewById(R.id.pay_fail_home_button).performClick();
-        assertEquals(MainActivity.class, until(result, MainActivity.class).getClass());
+        assertEquals(MainActivity.class, Launch.follow(result).getClass());
     }
 
     @Test
@@ -166,7 +136,7 @@ public class SubmitBidActivityTest {
         SubmitBidActivity checkout = checkout();
         assertTrue("a balance under the price pre-checks WeChat pay", checkout.combinedCheck.isChecked());
         assertFalse("a zero balance can't be chosen", checkout.balanceCheck.isEnabled());
-        Activity result = submit(checkout, PayResults.class);
+        Activity result = submit(checkout);
         assertEquals(PayResults.class, result.getClass());
         assertEquals("支付失败", shown(result, R.id.pay_status));
         assertEquals("0", payStatus(checkout.statusCode));
@@ -177,19 +147,19 @@ public class SubmitBidActivityTest {
         newCustomer();
         SubmitBidActivity checkout = checkout();
         checkout.cardCheck.performClick();
-        WebviewActivity page = (WebviewActivity) submit(checkout, WebviewActivity.class);
+        WebviewActivity page = (WebviewActivity) submit(checkout);
         assertEquals("快钱支付", page.titleText.getText().toString());
         Intent pageIntent = page.getIntent();
         String link = pageIntent.getStringExtra("url").replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
         page.webViewClient.shouldOverrideUrlLoading((WebView) page.findViewById(R.id.webvew), link);
-        Activity result = until(page, PayResults.class);
+        Activity result = Launch.follow(page);
         assertEquals(PayResults.class, result.getClass());
         assertEquals("支付失败", shown(result, R.id.pay_status));
 
         page = (WebviewActivity) Launch.open(pageIntent);
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        result = until(page, PayResults.class);
+        result = Launch.follow(page);
         assertEquals(PayResults.class, result.getClass());
         assertEquals("支付失败", shown(result, R.id.pay_status));
     }
@@ -199,10 +169,8 @@ public class SubmitBidActivityTest {
         newCustomer();
         SubmitBidActivity checkout = checkout();
         checkout.combinedCheck.performClick();
-        checkout.findViewById(R.id.btn_submit_bid).performClick();
-        await(() -> ShadowToast.showedToast("请选择支付方式"));
+        assertEquals(checkout, submit(checkout));
         assertTrue("the server's refusal is shown", ShadowToast.showedToast("请选择支付方式"));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(checkout.statusCode);
         assertFalse(call("order_list", "").contains("order_id"));
     }
@@ -231,9 +199,8 @@ public class SubmitBidActivityTest {
         Intent pick = shadowOf(checkout).getNextStartedActivity();
         assertEquals("submit_source", pick.getStringExtra("source"));
         ShoppingAddressListActivity list = (ShoppingAddressListActivity) Launch.open(pick);
-        ListView rows = (ListView) list.findViewById(R.id.addressList);
-        await(() -> rows.getCount() == 2);
-        rows.performItemClick(null, 1, 1);
+        Launch.settle();
+        ((ListView) list.findViewById(R.id.addressList)).performItemClick(null, 1, 1);
         shadowOf(checkout).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("李四", shown(checkout, R.id.consignee_name));
         assertEquals("13900000001", shown(checkout, R.id.consignee_mobile));
