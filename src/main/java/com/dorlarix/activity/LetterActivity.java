@@ -43,13 +43,13 @@ public class LetterActivity extends BaseActivity implements OnTouchListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_letter);
 
-		topLayout = (LinearLayout) findViewById(R.id.action_bar);
-		titleView = (TextView) findViewById(R.id.bar_title);
+		topLayout = (LinearLayout) findViewById(R.id.backlayout_id);
+		titleView = (TextView) findViewById(R.id.all_read_btn);
 		listView = (ListView) findViewById(R.id.letter_list);
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_view);
 		swipeLayout = (RelativeLayout) findViewById(R.id.container);
-		backButton = (Button) findViewById(R.id.button_back);
-		clearLayout = (LinearLayout) findViewById(R.id.background);
+		backButton = (Button) findViewById(R.id.backbutton_id);
+		clearLayout = (LinearLayout) findViewById(R.id.all_read);
 
 		backButton.setOnClickListener(clickListener);
 		clearLayout.setOnClickListener(clickListener);

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -157,6 +158,7 @@ public class JPushReceiver extends BroadcastReceiver {
 		messageInfo.setDesc(desStr[1]);
 		MessageDatabase msgdb = MessageDatabase.getInstance(context);
 		msgdb.saveMessage(messageInfo);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.dorlarix.push"));
 		
 		RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
 				R.layout.notification_custom_builder_layout);
