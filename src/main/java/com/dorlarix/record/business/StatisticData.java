@@ -41,6 +41,10 @@ public class StatisticData extends AsyncTask<String, Void, Void>
 			LogUtil.log(TAG, "params==nuy:"+params[0]);
 		}else{
 			LogUtil.log(TAG, "p0:"+params[0]);
+			if (callback != null)
+			{
+				callback.start();
+			}
 			try {
 				JSONObject jsonPhone= ClientInfoBuilder.buildClientInfo();
 				// "data" holds the JSON array as a string. The replace calls below turn it into a
@@ -78,11 +82,6 @@ public class StatisticData extends AsyncTask<String, Void, Void>
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-			}
-
-			if (callback != null)
-			{
-				callback.start();
 			}
 		}
 
