@@ -146,7 +146,7 @@ public final class UpdateManager {
 	/** Tells the user what went wrong (a toast, and the notification that now says it). */
 	void showDialog(String title, String message) {
 		handler.sendMessage(handler.obtainMessage(302, message == null ? title : message));
-		UpdateNotification.showNotification(context, title, message == null ? "" : message);
+		showNotification(title, message == null ? "" : message);
 	}
 
 	void onDownloadStart() {
@@ -160,9 +160,17 @@ public final class UpdateManager {
 	}
 
 	void onDownloadFinished(UpdateInfo info) {
-		UpdateNotification.showNotification(context,
-				context.getString(R.string.notification_update_success_title),
+		showNotification(context.getString(R.string.notification_update_success_title),
 				context.getString(R.string.notification_update_success));
+	}
+
+	/** Through the handler, so that it follows the progress notifications still queued there. */
+	private void showNotification(final String title, final String content) {
+		handler.post(new Runnable() {
+			public void run() {
+				UpdateNotification.showNotification(context, title, content);
+			}
+		});
 	}
 
 	void setTotalSize(long totalSize) {
