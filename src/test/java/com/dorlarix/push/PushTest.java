@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.dorlarix.Launch;
 import com.dorlarix.activity.JsWebviewActivity;
 import com.dorlarix.activity.LetterActivity;
+import com.dorlarix.activity.MainActivity;
 import com.melrezo.android.R;
 
 import java.nio.charset.StandardCharsets;
@@ -47,10 +49,10 @@ public class PushTest {
         Context app = RuntimeEnvironment.getApplication();
         Launch.launch();
         String id = app.getSharedPreferences("melrezo", Context.MODE_PRIVATE).getString("deviceToken", null);
-        long until = System.currentTimeMillis() + 10000;
-        while (!logged("push: jpush device " + id) && System.currentTimeMillis() < until) {
+        for (int i = 0; i < 200 && PreferenceManager.getDefaultSharedPreferences(app).getString("bind_flag", null) == null; i++) {
             Thread.sleep(50);
         }
+        assertEquals("ok", PreferenceManager.getDefaultSharedPreferences(app).getString("bind_flag", null));
         assertTrue(logged("push: jpush device " + id));
     }
 
@@ -80,6 +82,27 @@ public class PushTest {
         assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.letter_read_flag)).isChecked());
         assertTrue(((CheckBox) Launch.open(new Intent(app, LetterActivity.class)).<ListView>findViewById(R.id.letter_list)
                 .getChildAt(0).findViewById(R.id.letter_read_flag)).isChecked());
+    }
+
+    @Test
+    public void anOpenedNotificationGoesToTheTabPageOrGoodsItsJsonNames() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(MainActivity.class.getName(), open("{\"func\":\"gotoView\",\"viewid\":\"V0104\"}").getComponent().getClassName());
+        assertEquals(1, app.getSharedPreferences("melrezo", Context.MODE_PRIVATE).getInt("page", -1));
+        Intent page = open("{\"func\":\"activity\",\"title\":\"厨房节\",\"url\":\"http://m.shop.example/web/area.html?id=2\"}");
+        assertEquals("http://m.shop.example/web/area.html?id=2", page.getStringExtra("link"));
+        assertEquals("厨房节", page.getStringExtra("title"));
+        Intent goods = open("{\"func\":\"goodsDetail\",\"goodName\":\"电饭煲\",\"good_id\":\"1004\"}");
+        assertEquals(JsWebviewActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("http://m.shop.example/web/detail.html?goods_id=1004&_fr=wish_android", goods.getStringExtra("link"));
+    }
+
+    /** Taps a notification whose json is given (its broadcast); returns the activity it starts. */
+    static Intent open(String json) {
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.dorlarix.push.JPushCustomReceiver.NITIFICATION_OPEN").putExtra("json", json));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Sends a custom message as the push service does and lets the app handle it. */
