@@ -58,8 +58,6 @@ public class UpdateTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         Activity guide = Launch.launch();
         guide.findViewById(R.id.btn_main).performClick();
-        Launch.follow(guide);
-        await(() -> UpdateDialog.class.getName().equals(peek()));
         Activity dialog = Launch.follow(guide);
         assertEquals(UpdateDialog.class, dialog.getClass());
         assertEquals("1.0\n修复已知问题", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
@@ -107,11 +105,6 @@ public class UpdateTest {
         } finally {
             ProxySelector.setDefault(previous);
         }
-    }
-
-    static String peek() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** Lets the app run until the condition holds (the check and the download run on their own threads). */
