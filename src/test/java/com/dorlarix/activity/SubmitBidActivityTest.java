@@ -45,9 +45,9 @@ public class SubmitBidActivityTest {
         addAddress();
     }
 
-    /** The server's seeded customer, who has a balance and a bound phone: WeChat lands on home. */
+    /** The server's seeded customer who may spend her balance (phone bound: WeChat lands on home). */
     private static void seededCustomer() throws Exception {
-        System.setProperty("wechat.unionid", "seed-union-1");
+        System.setProperty("wechat.unionid", "seed-union-2");
         Activity login = Launch.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", "guide"));
         login.findViewById(R.id.wexinLayout).performClick();
         assertEquals(MainActivity.class, Launch.follow(login).getClass());
