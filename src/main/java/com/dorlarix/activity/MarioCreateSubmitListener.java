@@ -23,7 +23,7 @@ final class MarioCreateSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 		// Back records event 0801 with the goods id, then closes the screen.
-		if (v.getId() == R.id.back_button) {
+		if (v.getId() == R.id.submit_backbutton_id) {
 			BaseRecord baseRecord = new BaseRecord("0801",
 					System.currentTimeMillis(), "", activity.goodsId, "",
 					"", "", "V08", "V05");

@@ -103,6 +103,8 @@ public class ActivityListsTest {
         create.sharePopup.getContentView().findViewById(R.id.menu_wechat).performClick();
         Launch.settle();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        create.findViewById(R.id.submit_backbutton_id).performClick();
+        assertTrue("返回 closes the screen", create.isFinishing());
 
         Activity list = fromHub(home, R.id.mario_layout);
         ListView rows = rows(list, R.id.order_listview);

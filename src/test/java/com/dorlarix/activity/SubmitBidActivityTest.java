@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.dorlarix.ServerLog;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.net.HttpUtils;
 import com.melrezo.android.R;
+import com.melrezo.android.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,15 +133,49 @@ public class SubmitBidActivityTest {
     }
 
     @Test
-    public void weChatPaymentGetsNotPaidAndShowsFailure() throws Exception {
+    public void weChatPayBoxPaysThroughWeChatAndShowsFailure() throws Exception {
         newCustomer();
         SubmitBidActivity checkout = checkout();
+        assertEquals("微信支付", checkout.combinedCheck.getText().toString());
         assertTrue("a balance under the price pre-checks WeChat pay", checkout.combinedCheck.isChecked());
         assertFalse("a zero balance can't be chosen", checkout.balanceCheck.isEnabled());
-        Activity result = submit(checkout);
+        checkout.findViewById(R.id.btn_submit_bid).performClick();
+        Launch.settle();
+        Intent weChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), weChat.getComponent().getClassName());
+        Activity result = Launch.follow(Launch.open(weChat));
         assertEquals(PayResults.class, result.getClass());
         assertEquals("支付失败", shown(result, R.id.pay_status));
         assertEquals("0", payStatus(checkout.statusCode));
+    }
+
+    @Test
+    public void alipayWebBoxOpensThePayWapPage() throws Exception {
+        newCustomer();
+        SubmitBidActivity checkout = checkout();
+        assertEquals("支付宝网页支付", checkout.wechatCheck.getText().toString());
+        checkout.combinedCheck.performClick();
+        checkout.wechatCheck.performClick();
+        checkout.findViewById(R.id.btn_submit_bid).performClick();
+        Launch.settle();
+        Intent page; // the Alipay app's unpaid answer opens PayResults too
+        do {
+            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!page.getComponent().getClassName().equals(WebviewActivity.class.getName()));
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("<h3>支付宝网页支付</h3>"));
+        assertEquals("0", payStatus(checkout.statusCode));
+    }
+
+    @Test
+    public void theTitleBarsBackClosesCheckoutAndTheBalanceBlockDoesNot() throws Exception {
+        newCustomer();
+        SubmitBidActivity checkout = checkout();
+        ((View) checkout.balanceCheck.getParent()).performClick();
+        assertFalse(checkout.isFinishing());
+        View back = checkout.findViewById(R.id.balance_layout);
+        assertTrue(Launch.describe(checkout).contains("返回\n  确认订单"));
+        back.performClick();
+        assertTrue(checkout.isFinishing());
     }
 
     @Test
