@@ -62,6 +62,9 @@ final class OrderListLoadTask extends AsyncTask<String, Void, Object>
 			
 	    }
 		Log.d("abbott", "orderListItemList.size():"+orderListItemList.size());
+		// A refresh replaces orderItems, so the adapter is given the current list, empty or not.
+		activity.adapter.orders = activity.orderItems;
+		activity.adapter.notifyDataSetChanged();
 		if(orderListItemList == null || orderListItemList.size() == 0)
 		{
 			activity.emptyLayout.setVisibility(View.VISIBLE);
@@ -77,10 +80,6 @@ final class OrderListLoadTask extends AsyncTask<String, Void, Object>
 			{
 				((ListView)activity.refreshableListView.getRefreshableView()).setSelection((activity.currentPage-1)*20-1);
 			}
-			
-			// A refresh replaces orderItems, so the adapter is given the current list.
-			activity.adapter.orders = activity.orderItems;
-			activity.adapter.notifyDataSetChanged();
 		}
 		activity.refreshableListView.onRefreshComplete();
 	}

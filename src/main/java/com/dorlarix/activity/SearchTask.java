@@ -43,6 +43,8 @@ final class SearchTask extends AsyncTask {
         List list = (List)obj;
         if (activity.progressDialog != null && activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();
+        // A refresh replaces results, so the grid's adapter is given the current list.
+        activity.gridAdapter.items = activity.results;
         if (list == null || list.size() == 0) {
             activity.gridAdapter.notifyDataSetChanged();
             activity.resultLayout.setVisibility(View.GONE);

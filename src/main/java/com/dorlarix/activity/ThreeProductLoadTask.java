@@ -49,6 +49,8 @@ final class ThreeProductLoadTask extends AsyncTask {
 			} else {
 				((GridView) activity.refreshGrid.getRefreshableView()).setSelection((activity.pageNo - 1) * 20 - 1);
 			}
+			// A refresh replaces productList, so the adapter is given the current list.
+			activity.productAdapter.items = activity.productList;
 			activity.productAdapter.notifyDataSetChanged();
 		} else {
 			// An empty or failed load shows contentLayout instead of updating the grid.

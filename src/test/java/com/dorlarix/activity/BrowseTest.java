@@ -1,6 +1,7 @@
 package com.dorlarix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.dorlarix.Launch;
 import com.dorlarix.ServerLog;
+import com.dorlarix.adapter.ChoicenessAdapter;
 import com.dorlarix.bean.Choiceness;
 import com.dorlarix.bean.HotActivity;
 import com.dorlarix.support.PreferenceStore;
@@ -105,6 +107,7 @@ public class BrowseTest {
         pull(goods.findViewById(R.id.pull_refresh_grid), true);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals("星河X1手机 星河A2手机", names(grid));
+        assertSame("the grid shows the refreshed list", ((ThreeProductListActivity) goods).productList, ((ChoicenessAdapter) grid.getAdapter()).items);
     }
 
     @Test
@@ -139,6 +142,12 @@ public class BrowseTest {
         pull(search.findViewById(R.id.result_grid), true);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals("星河,", PreferenceStore.getSearchHistory(search));
+        input.setText("耳机");
+        button.performClick();
+        Launch.settle();
+        assertEquals("声浪蓝牙耳机", names(results));
+        results.getChildAt(0).performClick();
+        assertEquals("1003", Launch.follow(search).getIntent().getStringExtra("goods_id"));
         input.setText("");
         assertEquals("取消", button.getText().toString());
         button.performClick();
@@ -147,7 +156,7 @@ public class BrowseTest {
         home.findViewById(R.id.search_text).performClick();
         search = Launch.follow(home);
         AbsListView history = (AbsListView) search.findViewById(R.id.historyList);
-        history.performItemClick(history.getChildAt(0), 0, 0);
+        history.performItemClick(history.getChildAt(1), 1, 1); // 耳机, 星河
         Launch.settle();
         results = ((PullToRefreshBase<AbsListView>) search.findViewById(R.id.result_grid)).getRefreshableView();
         assertEquals("星河X1手机 星河A2手机", names(results));

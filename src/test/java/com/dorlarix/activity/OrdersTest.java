@@ -97,6 +97,19 @@ public class OrdersTest {
     }
 
     @Test
+    public void aPullDownOnAListWhoseOrdersMovedOnShowsNoOrdersAndNoRows() throws Exception {
+        Activity myOrders = myOrders();
+        String received = order("199", true);
+        HttpUtils.request(MainApplication.getInstance(), SHOP + "confirm_delivery", "order_id=" + received);
+        Activity done = open(myOrders, R.id.complete);
+        assertEquals(1, rows(done).getChildCount());
+        HttpUtils.request(MainApplication.getInstance(), SHOP + "contact_kefu", "order_id=" + received);
+        pullDown(done);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.order_list_empty).getVisibility());
+        assertEquals(0, rows(done).getChildCount());
+    }
+
+    @Test
     public void detailShowsTheOrderPlacedAndItsButtonsMoveIt() throws Exception {
         Activity myOrders = myOrders();
         String shipped = order("199", true);
