@@ -58,6 +58,7 @@ public class OneselfActivity extends BaseActivity implements OnClickListener,
 	private RelativeLayout agreementLayout;
 	private RelativeLayout vouchersLayout;
 	private RelativeLayout collectionLayout;
+	private RelativeLayout changePasswordLayout;
 	private LinearLayout headerLayout;
 	private LinearLayout cutLayout;
 	private LinearLayout marioLayout;
@@ -115,6 +116,7 @@ public class OneselfActivity extends BaseActivity implements OnClickListener,
 		agreementLayout = (RelativeLayout) findViewById(R.id.agreement_layout);
 		vouchersLayout = (RelativeLayout) findViewById(R.id.vouchers_layout);
 		collectionLayout = (RelativeLayout)findViewById(R.id.collection_layout);
+		changePasswordLayout = (RelativeLayout)findViewById(R.id.change_password_layout);
 		updateLayout = (RelativeLayout)findViewById(R.id.update_layout);
 		loggedOutView = (LinearLayout) findViewById(R.id.logged_out_view);
 		loggedInView = (LinearLayout) findViewById(R.id.logged_in_view);
@@ -135,6 +137,7 @@ public class OneselfActivity extends BaseActivity implements OnClickListener,
 		faqLayout.setOnClickListener(this);
 		vouchersLayout.setOnClickListener(this);
 		collectionLayout.setOnClickListener(this);
+		changePasswordLayout.setOnClickListener(this);
 		orderListLayout.setOnClickListener(this);
 		// A null or empty token counts as logged out. With a token, the section shown still
 		// depends on the login data.
@@ -369,6 +372,7 @@ public class OneselfActivity extends BaseActivity implements OnClickListener,
 			startActivityForResult(intent, 1);
 			break;
 		case R.id.collection_layout:
+		case R.id.change_password_layout:
 			if (HttpUtils.getLoginToken(MainApplication.getInstance()) == null || HttpUtils.getLoginToken(MainApplication.getInstance()).equals("")) {
 				Intent loginIntent = new Intent(this, LoginActivity.class);
 				loginIntent.putExtra("type", "unguide");
@@ -378,7 +382,7 @@ public class OneselfActivity extends BaseActivity implements OnClickListener,
 					if(MainApplication.getInstance().getLoginData().getMobile().equals("-1")){
 						startActivity(new Intent(this, PhoneNumberBinding.class));
 					}else{
-						intent = new Intent(this, MyCollectionActivity.class);
+						intent = new Intent(this, v.getId() == R.id.collection_layout ? MyCollectionActivity.class : ChangePasswordActivity.class);
 						startActivity(intent);
 					}
 				}else{

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +74,7 @@ public class AccountTest {
         type(find, R.id.phoneInput, phone);
         find.findViewById(R.id.sendCodeButton).performClick();
         Launch.settle();
-        assertEquals(find.getString(R.string.vcode_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         type(find, R.id.codeInput, ServerLog.lastCode(phone));
         find.findViewById(R.id.submitButton).performClick();
         Activity newPassword = Launch.follow(find);
@@ -98,13 +97,22 @@ public class AccountTest {
         assertEquals(back.getString(R.string.findpwd_newpassword_success_tip), ShadowToast.getTextOfLatestToast());
     }
 
-    /** ChangePasswordActivity is started by nothing (README); it is opened once signed in. */
     @Test
-    public void changePasswordOfARegisteredAccountSignedInByWeChat() throws Exception {
+    public void changePasswordFromTheHubOfARegisteredAccountSignedInByWeChat() throws Exception {
         String phone = ServerLog.newPhone();
         register(phone, "secret1");
-        Launch.signIn("union-" + phone, phone);
-        Activity change = Launch.open(new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class));
+        Activity home = Launch.signIn("union-" + phone, phone);
+        home.findViewById(R.id.profile_button).performClick();
+        Activity hub = Launch.follow(home);
+        hub.findViewById(R.id.change_password_layout).performClick();
+        Activity change = Launch.follow(hub);
+        type(change, R.id.old_password, "wrong00");
+        type(change, R.id.new_password, "secret2");
+        type(change, R.id.confirm_password, "secret2");
+        change.findViewById(R.id.changePasswordBtnSubmit).performClick();
+        Launch.settle();
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+
         type(change, R.id.old_password, "secret1");
         type(change, R.id.new_password, "secret2");
         type(change, R.id.confirm_password, "secret3");

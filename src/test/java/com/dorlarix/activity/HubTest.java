@@ -23,7 +23,7 @@ public class HubTest {
 
     /** The rows that need a session and a bound phone. */
     private static final int[] GATED = {R.id.order_layout, R.id.vouchers_layout, R.id.balance_layout, R.id.address_layout,
-            R.id.collection_layout, R.id.cut_layout, R.id.mario_layout, R.id.order_list_layout};
+            R.id.collection_layout, R.id.cut_layout, R.id.mario_layout, R.id.order_list_layout, R.id.change_password_layout};
 
     @Before
     public void freshProcess() throws Exception {
@@ -59,7 +59,7 @@ public class HubTest {
         assertTrue(text, text.contains("昵称：老顾客") && text.contains("余额：￥5000") && text.contains("当前版本：1.0"));
         Class<?>[] screens = {MyOrderActivity.class, MyVouchersActivity.class, MyBalanceActivity.class,
                 ShoppingAddressListActivity.class, MyCollectionActivity.class, CutActivityListActivity.class,
-                MarioActivityListActivity.class, OrderListActivity.class};
+                MarioActivityListActivity.class, OrderListActivity.class, ChangePasswordActivity.class};
         for (int i = 0; i < GATED.length; i++) {
             assertEquals(screens[i].getName(), tap(hub, GATED[i]).getComponent().getClassName());
         }

@@ -41,6 +41,8 @@ public class WebPagesTest {
     public void goodsPageLoadsWithTheSessionAndItsBridgeOpensScreens() throws Exception {
         JsWebviewActivity page = ActivityListsTest.goodsPage(Launch.signIn("union-" + phone, phone));
         assertLoadedWithSession(page.webView, ApiUrls.goodsDetailUrl("1001"));
+        shadowOf(page.webView).getWebViewClient().onPageFinished(page.webView, ApiUrls.goodsDetailUrl("1001"));
+        assertTrue("the bridge script is injected", shadowOf(page.webView).getLastLoadedUrl().matches("(?s)javascript:.*'wish_js_bridge_'.*"));
 
         bridge(page.webChromeClient, page.webView, "goodsDetail", "{\"goodid\":\"1002\",\"goodname\":\"星河A2手机\"}");
         assertEquals(ApiUrls.goodsDetailUrl("1002"), shadowOf(page.webView).getLastLoadedUrl());
