@@ -130,7 +130,7 @@ public void init()
     {
       // Only what 1 opens the response viewer. Status messages fall to default.
       JsonPage jsonPage = new JsonPage();
-      jsonPage.setData(this.llTitle.getTvTitle().getText().toString(), (HashMap)msg.obj);
+      jsonPage.setData(this.llTitle == null ? "" : this.llTitle.getTvTitle().getText().toString(), (HashMap)msg.obj);
       jsonPage.show(mContext, null);
 
       Object obj = msg.obj;
