@@ -65,7 +65,7 @@ private LinearLayout backLayout;
 		cookieManager.setAcceptCookie(true);
 		cookieManager.setCookie(url,cookieString + ";domain=store.example");
 		CookieSyncManager.getInstance().sync();
-		webView.loadUrl("www.shop.example");
+		webView.loadUrl("http://www.shop.example");
 		webView.setWebViewClient(new WebViewUrlClient());
 	
 	}
@@ -90,6 +90,6 @@ private LinearLayout backLayout;
 			webView.goBack();
 			return true;
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 }
