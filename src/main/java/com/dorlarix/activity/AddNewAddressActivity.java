@@ -146,6 +146,7 @@ public class AddNewAddressActivity extends BaseActivity implements
 			cities = addressData.getmProvinceToCityDatasMapList()
 					.get(provinceIndex).getValue();
 			NodeInfo cn = cities.get(pCurrent);
+			areas = null;
 			for (int a = 0; a < addressData.getmCityToAreaDatasMapList().size(); a++) {
 				if (addressData.getmCityToAreaDatasMapList().get(a).getKey()
 						.getId() == cn.getId()) {
