@@ -49,8 +49,11 @@ final class AddNewAddressClickListener implements View.OnClickListener {
                          activity.startActivity(intent);
                     }else
                     {
-                        if(activity.addressText.getText().toString() == null || activity.addressText.getText().equals(""))
+                        if(activity.addressText.getText().toString() == null || activity.addressText.getText().toString().equals(""))
+                        {
 							ToastUtil.showToast(activity, activity.getResources().getString(R.string.add_address_no_address));
+							return;
+                        }
                         // When a wheel sits on its first item, the id is taken from the first
                         // entry of the data instead of the stored value.
                         if(activity.provinceWheel != null && activity.provinceWheel.getCurrentItem() == 0)
