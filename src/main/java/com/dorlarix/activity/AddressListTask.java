@@ -42,6 +42,7 @@ final class AddressListTask extends AsyncTask {
             activity.progressDialog.dismiss();
         if (list == null || list.size() == 0) {
             activity.addressAdapter.addresses = new ArrayList();
+            activity.addressAdapter.notifyDataSetChanged();
         } else {
             activity.addressAdapter.addresses = list;
             activity.addressAdapter.notifyDataSetChanged();
