@@ -15,6 +15,7 @@ final class Amount100CheckListener implements android.widget.CompoundButton.OnCh
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
 			activity.amountInput.clearFocus();
+			activity.amountInput.setText("");
 
 			activity.amount5000Radio.setChecked(false);
 			activity.amount1000Radio.setChecked(false);

@@ -91,7 +91,9 @@ public class WalletTest {
         assertEquals(sent, sent("ready_add_money"));
         // the presets exclude each other
         CheckBox hundred = (CheckBox) recharge.findViewById(R.id.checkBox_one_hundred);
+        ((TextView) recharge.findViewById(R.id.et_amount)).setText("50");
         hundred.setChecked(true);
+        assertEquals("checking 100 drops a typed amount", "", text(recharge, R.id.et_amount));
         ((CheckBox) recharge.findViewById(R.id.checkBox_five)).setChecked(true);
         assertFalse(hundred.isChecked());
 
