@@ -151,11 +151,11 @@ public class CeilingPriceActivity extends BaseActivity implements View.OnTouchLi
 	public void goMarioBtn(View view){
 		// Mode "4" submits with no address. Mode "0" submits only once the address text is not
 		// blank. Both log record 3303 before submitting.
-		if(mode.equals("4")){
+		if("4".equals(mode)){
 			BaseRecord record = new BaseRecord("3303", System.currentTimeMillis(), "", "", "", "", "", "V31", "V31");
  			RecordOp.insertToDB(this, record);
 			submitOrder();
-		}else if(mode.equals("0")){
+		}else if("0".equals(mode)){
 			if(CommonUtil.isBlank(addressText.getText()+"")){
 				Toast.makeText(this, "请添加地址！", Toast.LENGTH_SHORT).show();
 			}else{
