@@ -9,7 +9,9 @@ import com.dorlarix.bean.CommonResult;
 import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 
 /**
  * 
@@ -43,8 +45,8 @@ final class ChangePasswordTask extends AsyncTask {
 
     private CommonResult sendChangePasswordRequest() {
         StringBuffer params = new StringBuffer();
-        params.append("old_pwd=" + listener.activity.oldPasswordInput.getText().toString()).append("&new_pwd=" + listener.activity.newPasswordInput.getText().toString())
-        .append("&confirm_pwd=" + listener.activity.confirmPasswordInput.getText().toString());
+        params.append("old_pwd=" + encode(listener.activity.oldPasswordInput.getText().toString())).append("&new_pwd=" + encode(listener.activity.newPasswordInput.getText().toString()))
+        .append("&confirm_pwd=" + encode(listener.activity.confirmPasswordInput.getText().toString()));
         try {
             String url = "http://m.auction.example" + "/api2.php?action=changepwd";
             String json = HttpUtils.doPost(MainApplication.getInstance(), url, params.toString());
@@ -61,6 +63,14 @@ final class ChangePasswordTask extends AsyncTask {
         }
 
         return null;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }
