@@ -24,6 +24,8 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 	
 	final ChoicenessFragment fragment;
 
+	private ArrayList<Choiceness.Data> loadedList;
+
 	@Override
 	protected final List<Choiceness.Data> doInBackground(final Integer... params) {
 		return loadChoiceness(params);
@@ -42,6 +44,9 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 
 	@Override
 	protected final void onPostExecute(List<Choiceness.Data> result) {
+		if (loadedList != null) {
+			fragment.choicenessList = loadedList;
+		}
 		if (result == null || result.size() == 0) {
 			ToastUtil
 					.showToast(fragment.getActivity(), fragment.getResources().getString(2131231034).toString());
@@ -86,9 +91,11 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 
 			if (!fragment.hasMoreData) {
 
+				ArrayList<Choiceness.Data> list = new ArrayList<Choiceness.Data>(fragment.choicenessList);
 				for (Choiceness.Data data : aCommon.getData()) {
-					fragment.choicenessList.add(data);
+					list.add(data);
 				}
+				loadedList = list;
 			} else {
 				// On refresh the new first page replaces the first 20 cached items
 				ArrayList<Choiceness.Data> arr = aCommon.getData();
@@ -108,7 +115,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 					}
 				}
 
-				fragment.choicenessList = list;
+				loadedList = list;
 			}
 
 			if (aCommon != null && aCommon.getAllCount() != null && !aCommon.getAllCount().equals("")) {
@@ -129,7 +136,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 			ex.printStackTrace();
 		}
 
-		return fragment.choicenessList;
+		return loadedList != null ? loadedList : fragment.choicenessList;
 	}
 	
 }
