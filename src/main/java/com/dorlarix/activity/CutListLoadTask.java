@@ -77,7 +77,7 @@ final class CutListLoadTask extends
 						.setSelection(0);
 			}
 
-			// A refresh replaces items, so the adapter is given the current list.
+			// Loading replaces items, so the adapter is given the current list.
 			activity.adapter.items = activity.items;
 			activity.adapter.notifyDataSetChanged();
 		}
@@ -109,9 +109,11 @@ final class CutListLoadTask extends
 
 			if (!activity.isLoading) {
 
+				ArrayList<CutActivityListItem.Data> next = new ArrayList<CutActivityListItem.Data>(activity.items);
 				for (CutActivityListItem.Data data : orderListItem.getData()) {
-					activity.items.add(data);
+					next.add(data);
 				}
+				activity.items = next;
 			} else {
 				// On refresh the new first page replaces the first 20 cached items
 				ArrayList<CutActivityListItem.Data> arr = orderListItem.getData();
