@@ -32,7 +32,7 @@ final class LoadRecordsTask extends AsyncTask<String, Object, ArrayList<Record.D
 	            activity.progressDialog.show();
 	     }
 	     super.onPreExecute();
-	     if(!activity.records.equals(null)){
+	     if(activity.records != null){
 	    	 activity.records.clear();
 	     }
     }
