@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Login;
@@ -81,9 +84,9 @@ final class LoginTask extends AsyncTask {
      */
     private Login loadLoginData() {
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("unionid=" + unionId);
-        stringBuffer.append("&nickname=" + nickname);
-        stringBuffer.append("&device_token=" + deviceToken);
+        stringBuffer.append("unionid=" + encodeFormValue(unionId));
+        stringBuffer.append("&nickname=" + encodeFormValue(nickname));
+        stringBuffer.append("&device_token=" + encodeFormValue(deviceToken));
         stringBuffer.append("&push_type=jpush");
         Log.i("weibo", "para" + stringBuffer.toString());
         Login login = null;
@@ -109,5 +112,13 @@ final class LoginTask extends AsyncTask {
             e.printStackTrace();
         }
         return login;
+    }
+
+    private static String encodeFormValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 }
