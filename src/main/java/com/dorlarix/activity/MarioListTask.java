@@ -58,7 +58,7 @@ final class MarioListTask extends
 			}
 			// The adapter is notified only when there is data. On an empty result the empty view
 			// is shown instead.
-			// A refresh replaces dataList, so the adapter is given the current list.
+			// Loading replaces dataList, so the adapter is given the current list.
 			activity.adapter.items = activity.dataList;
 			activity.adapter.notifyDataSetChanged();
 		}
@@ -109,9 +109,12 @@ final class MarioListTask extends
 			if (!activity.isLoading) {
 				List<MarioActivityListItem.Data> allMarioItemBeans = result
 						.getData();
+				ArrayList<MarioActivityListItem.Data> appended = new ArrayList<MarioActivityListItem.Data>(
+						activity.dataList);
 				for (MarioActivityListItem.Data allMario : allMarioItemBeans) {
-					activity.dataList.add(allMario);
+					appended.add(allMario);
 				}
+				activity.dataList = appended;
 			} else {
 				// Refresh: the fresh page replaces the first 20 rows and later rows are kept. For
 				// example, with 60 loaded you get the new 20 plus old rows 20 to 59. An empty
