@@ -42,6 +42,9 @@ final class OneselfFragmentLogoutTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         Logout logout = (Logout)obj;
         super.onPostExecute(logout);
+        if (listener.fragment.getActivity() == null) {
+            return;
+        }
         // Only error "0" clears login state; null shows nothing, any other error shows the logout
         // failure toast.
         if (logout != null && logout.getError().equals("0")) {
