@@ -235,7 +235,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	/**
 	 * A blank type closes this screen and opens the order list with the current static listType.
 	 * "Activity" only closes it. Types "1" to "8" log a "2001" record with the order id and a
-	 * per-type page code. Those branches do not call finish. Any other type does nothing.
+	 * per-type page code. Every non-blank type then closes this screen.
 	 */
 	private void handleBack() {
 
@@ -300,6 +300,7 @@ public class OrderDetailActivity extends BaseActivity implements
 								.currentTimeMillis(), "", "", orderId, "", "",
 								"V1408", "V1408"));
 			}
+			finish();
 
 		}
 	}
