@@ -48,8 +48,7 @@ final class OrderDetailTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params)
 	{
-		// Runs off the main thread. Null comes back only when loading throws before the parser has
-		// assigned the bean.
+		// Runs off the main thread. Null comes back when loading throws.
 		OrderDetailBean orderDetailBean = loadOrderDetail();
 		
 		return orderDetailBean;
@@ -80,6 +79,7 @@ final class OrderDetailTask extends AsyncTask {
 			activity.statusText.setText(orderDetailBean.getOrder_data().get(0).getOrder_status());
 			
 			//根据订单状态显示按钮
+			activity.payButton.setVisibility(View.GONE);
 			if(orderDetailBean.getOrder_data().get(0).getOrder_status_id().equals("0"))
 			{
 				// Status id "0" shows the pay button, the address block and both price fields.
@@ -125,7 +125,8 @@ final class OrderDetailTask extends AsyncTask {
 			else
 			{
 				// Any status id other than 0, 2, 5 or 6 hides all four buttons. The matched
-				// branches only show their own button and leave the others as they were.
+				// branches only show their own button; the pay button is hidden beforehand and
+				// the others stay as they were.
 				activity.payButton.setVisibility(View.GONE);
 				activity.secondActionButton.setVisibility(View.GONE);
 				activity.cancelButton.setVisibility(View.GONE);
@@ -251,7 +252,7 @@ final class OrderDetailTask extends AsyncTask {
 		params.append("order_id="+activity.orderId);
 		
 		OrderDetailBean bean = null;
-		// Any exception is swallowed and the bean is returned as it stands.
+		// Any exception is swallowed and null is returned.
 		try {
 			
 			String url = "https://m.auction.example"+"/api2.php?action=order_detail";
@@ -262,12 +263,13 @@ final class OrderDetailTask extends AsyncTask {
 			Log.d("abbott", "login json data error detal:" + result);
 			
 			// These logs call get(0) after the bean is assigned. An empty order list throws here,
-			// but the parsed bean is still returned.
+			// and null is returned.
 			Log.d("abbott", "必得价："+bean.getOrder_data().get(0).getKill_price());
 			Log.d("abbott", "市场价："+bean.getOrder_data().get(0).getMall_price());
 			Log.d("abbott", "时间："+bean.getOrder_data().get(0).getAdd_time());
 		} catch (Exception e) {
 			e.printStackTrace();
+			bean = null;
 		}
 		return bean;
 	}

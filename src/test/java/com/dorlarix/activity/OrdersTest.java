@@ -147,6 +147,22 @@ public class OrdersTest {
     }
 
     @Test
+    public void anOrderPaidWhileItsDetailIsOpenNoLongerOffersPayOnResume() throws Exception {
+        myOrders();
+        String id = order("199", false);
+        OrderDetailActivity detail = (OrderDetailActivity) Launch.open(
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", id));
+        Launch.settle();
+        assertEquals(View.VISIBLE, detail.payButton.getVisibility());
+        HttpUtils.post(MainApplication.getInstance(), "http://m.auction-app.example/order_notify_url_app.php",
+                "out_trade_no=" + id + "&trade_status=TRADE_SUCCESS");
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(detail);
+        Launch.settle();
+        assertEquals("已发货，待收货", text(detail, R.id.product_order_status));
+        assertEquals(View.GONE, detail.payButton.getVisibility());
+    }
+
+    @Test
     public void anActionTheServerRefusesToastsItsFailure() throws Exception {
         Activity myOrders = myOrders();
         String paid = order("100", true);
