@@ -113,6 +113,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 			Log.i("wishlog", "onResume---------============");
 			// Cleared in place because the adapter shares this list.
 			orderItems.clear();
+			adapter.notifyDataSetChanged();
 		}
 		
 		int type=listType;
