@@ -62,7 +62,7 @@ final class OrderListLoadTask extends AsyncTask<String, Void, Object>
 			
 	    }
 		Log.d("abbott", "orderListItemList.size():"+orderListItemList.size());
-		// A refresh replaces orderItems, so the adapter is given the current list, empty or not.
+		// Loading replaces orderItems, so the adapter is given the current list, empty or not.
 		activity.adapter.orders = activity.orderItems;
 		activity.adapter.notifyDataSetChanged();
 		if(orderListItemList == null || orderListItemList.size() == 0)
@@ -101,9 +101,11 @@ final class OrderListLoadTask extends AsyncTask<String, Void, Object>
 			OrderListItem data = parser.parseResult(result, new OrderListTypeToken(this).getType());
 			// Append mode adds this page after the items already loaded.
 			if(!activity.loading){
+			    ArrayList<Data> appendList = new ArrayList<Data>(activity.orderItems);
 			    for(Data orderList : data.getData()){
-			    	activity.orderItems.add(orderList);
+			    	appendList.add(orderList);
 			    }
+			    activity.orderItems = appendList;
 			}else{
 			    //刷新时用新数据替换前20条，保留其后已加载的数据
 				ArrayList<Data> threeList = data.getData();
