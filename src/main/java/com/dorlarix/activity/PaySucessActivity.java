@@ -56,6 +56,12 @@ public class PaySucessActivity extends BaseActivity implements View.OnTouchListe
 		handler.postDelayed(countdownTask, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(countdownTask);
+		super.onDestroy();
+	}
+
 	public void return_main(View v) {
 		Intent i6 = new Intent(this, MainActivity.class);
 		startActivity(i6);
