@@ -405,7 +405,10 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 		case R.id.iv_promotion: {
 			RecordOp.insertToDB(ProductDetailInfoActivity.this, new BaseRecord("050407", System.currentTimeMillis(),"http://m.auction.example/web/act/20141209/detail.html?_fr=app_android",sourceId,"","","",fromViewId,"0509"));
 			Intent actIntent = new Intent(this,WebviewActivity.class);
-			// productDetail must already be loaded when the promotion image is tapped.
+			// Taps before productDetail has loaded are ignored.
+			if (productDetail == null) {
+				break;
+			}
 			actIntent.putExtra("url", productDetail.getJump_url());
 			actIntent.putExtra("data_type", "2");
 			actIntent.putExtra("title", productDetail.getTitle());
@@ -728,7 +731,7 @@ public class ProductDetailInfoActivity extends BaseActivity implements Handler.C
 		specNamesView = (TextView)specLayout.findViewById(R.id.tv_specs);
 		String specNamesText = "";
 		// Spec names are joined with no separator.
-		for(int i=0;i<productDetail.getSpecInfoList().size();i++){
+		for(int i=0;productDetail.getSpecInfoList()!=null&&i<productDetail.getSpecInfoList().size();i++){
 			specNamesText = specNamesText+productDetail.getSpecInfoList().get(i).getSpec_name();
 		}
 		specNamesView.setText(specNamesText);
