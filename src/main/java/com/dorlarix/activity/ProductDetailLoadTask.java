@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melrezo.android.R;
@@ -45,6 +46,9 @@ final class ProductDetailLoadTask extends AsyncTask<Object, Object, Object> {
 		if(activity.progressDialog11 != null && activity.progressDialog11.isShowing()){
 			activity.progressDialog11.dismiss();
     	}
+		if(productDetail == null){
+			Toast.makeText(activity, "获取数据失败", Toast.LENGTH_SHORT).show();
+		}
 		if(productDetail !=null){
 			
 			if((activity.product.getKill_price()==null)||(activity.product.getKill_price().trim().toString().equals("0"))||(activity.product.getKill_price().trim().equals(""))){
@@ -188,6 +192,7 @@ final class ProductDetailLoadTask extends AsyncTask<Object, Object, Object> {
 			activity.product=parser.getProduct();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return activity.productDetail;
 	}
