@@ -54,6 +54,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
 		headerLayout.setOnClickListener(new ProductListCloseListener(this));
 		backButton.setOnClickListener(new ProductListBackListener(this));
 		listView = (PullToRefreshListView) findViewById(R.id.orderlogistics_lv);
+		productList = listView.getRefreshableView();
 		productList.setAdapter(new ProductListAdapter(this));
 		
 	}
