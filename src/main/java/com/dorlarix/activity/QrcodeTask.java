@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Flick;
 import com.dorlarix.net.HttpUtils;
@@ -37,8 +39,10 @@ final class QrcodeTask extends
 		if (flick == null) {
 			return;
 		}
-		Log.i("devlog", "result:" + flick.getData().getType());
-		Log.i("devlog", "result:" + flick.getData().getUrl());
+		if (flick.getData() != null) {
+			Log.i("devlog", "result:" + flick.getData().getType());
+			Log.i("devlog", "result:" + flick.getData().getUrl());
+		}
 		if (flick != null && flick.getError().equals("0")) {
 			// Only type "1" opens. The scanned url is passed, not the server's url, which is only
 			// logged.
@@ -65,8 +69,8 @@ final class QrcodeTask extends
 	private Flick fetchQrcodeResult() {
 		Flick flick = null;
 		StringBuffer stringBuffer = new StringBuffer();
-		stringBuffer.append("url=" + url);
 		try {
+			stringBuffer.append("url=" + URLEncoder.encode(url, "UTF-8"));
 			String json = HttpUtils
 					.post(MainApplication.getInstance(), "http://m.shop.example"
 							+ "/api2.php?action=qrcode", stringBuffer.toString());
