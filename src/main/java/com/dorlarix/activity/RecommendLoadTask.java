@@ -61,9 +61,11 @@ final class RecommendLoadTask extends AsyncTask<Object, Integer, List<ChoiceReco
 							&& fragment.currentItem.getData().size() % 2 != 0) {
 						ChoiceRecommendItem.Data.ChildData childData = new ChoiceRecommendItem.Data.ChildData();
 
-						childData.setTitle(fragment.getActivity().getResources()
+						Context padContext = fragment.getActivity() != null ? fragment.getActivity()
+								: MainApplication.getInstance().getApplicationContext();
+						childData.setTitle(padContext.getResources()
 								.getString(2131231053));
-						childData.setSubtitle(fragment.getActivity().getResources()
+						childData.setSubtitle(padContext.getResources()
 								.getString(2131231054));
 
 						fragment.currentItem.getData().add(childData);
