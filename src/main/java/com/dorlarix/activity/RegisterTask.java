@@ -1,6 +1,7 @@
 package com.dorlarix.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -51,7 +52,7 @@ final class RegisterTask extends AsyncTask {
     }
 
     private Register register() {
-        StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder()).append("reg_phone=").append(phone).toString()).append((new StringBuilder()).append("&reg_password=").append(password).toString()).append((new StringBuilder()).append("&nickname=").append(phone).toString());
+        StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder()).append("reg_phone=").append(Uri.encode(phone)).toString()).append((new StringBuilder()).append("&reg_password=").append(Uri.encode(password)).toString()).append((new StringBuilder()).append("&nickname=").append(Uri.encode(phone)).toString());
         Register register1 = null;
         try {
             String s = HttpUtils.post(MainApplication.getInstance(), (new StringBuilder()).append("http://m.store.example").append("/api2.php?action=register3").toString(), stringbuffer.toString());
