@@ -215,6 +215,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
             if (words != null) {
                 activity.searchHistory = new ArrayList<String>(Arrays.asList(words));
+            } else {
+                activity.searchHistory = null;
             }
             if (activity.searchHistory != null && activity.searchHistory.size() > 0) {
                 for (int i = 0; i < activity.searchHistory.size(); i++) {
