@@ -43,7 +43,7 @@ final class SearchTask extends AsyncTask {
         List list = (List)obj;
         if (activity.progressDialog != null && activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();
-        // A refresh replaces results, so the grid's adapter is given the current list.
+        // Loading replaces results, so the grid's adapter is given the current list.
         activity.gridAdapter.items = activity.results;
         if (list == null || list.size() == 0) {
             activity.gridAdapter.notifyDataSetChanged();
@@ -82,8 +82,10 @@ final class SearchTask extends AsyncTask {
             ChoicenessTypeToken2 choicenesstypetoken2 = new ChoicenessTypeToken2(this);
             Choiceness choiceness = (Choiceness)commonresultparser.parseResult(s, choicenesstypetoken2.getType());
             if (!activity.loading) {
+                List list2 = new ArrayList(activity.results);
                 for (Choiceness.Data data : choiceness.getData())
-                    activity.results.add(data);
+                    list2.add(data);
+                activity.results = list2;
             } else {
                 ArrayList<Choiceness.Data> arraylist = choiceness.getData();
                 List list1 = new ArrayList();
