@@ -2,6 +2,7 @@ package com.dorlarix.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -75,7 +76,9 @@ public class ShowDetailActivity extends BaseActivity implements View.OnClickList
 		}
 		
 		detailWebView.setWebViewClient(new ShowDetailWebViewClient(this));
-		detailWebView.addJavascriptInterface(new ShowDetailHolder(this), "melrezo");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			detailWebView.addJavascriptInterface(new ShowDetailHolder(this), "melrezo");
+		}
 		pages.add(detailWebView);
 		pages.add(attributeWebView);
 
