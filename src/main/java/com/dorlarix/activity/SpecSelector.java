@@ -145,46 +145,46 @@ final class SpecSelector implements SpecSelectionListener {
                   // Type "1" discounts the kill price and type "2" the regular price; any other
                   // type leaves the final price unchanged.
                   if(this.activity.productDetail.getBid_way().getType().equals("1")) {
-                     // The added 0.5 makes results round up: 199 * 0.9 = 179.1, plus 0.5 is 179.6,
-                     // which rounds to 180.
-                     long discounted = Math.round(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 0.9 + 0.5);
+                     // Results round up: 199 * 0.9 = 179.1 rounds up to 180, while an exact 180
+                     // stays 180.
+                     long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 9L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
                      this.activity.priceInput.setText(text);
                   } else if(this.activity.productDetail.getBid_way().getType().equals("2")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 0.9 + 0.5);
+                     long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 9L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
                      this.activity.priceInput.setText(text);
                   }
                } else if(this.activity.ruleRadio4.isChecked()) {
                   this.activity.friendCountView.setBackgroundResource(2130837833);
                   if(this.activity.productDetail.getBid_way().getType().equals("1")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 0.8 + 0.5);
+                     long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 8L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
                      this.activity.priceInput.setText(text);
                   } else if(this.activity.productDetail.getBid_way().getType().equals("2")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 0.8 + 0.5);
+                     long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 8L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
                      this.activity.priceInput.setText(text);
                   }
                } else if(this.activity.ruleRadio5.isChecked()) {
                   this.activity.friendCountView.setBackgroundResource(2130837834);
                   if(this.activity.productDetail.getBid_way().getType().equals("1")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 0.7 + 0.5);
+                     long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 7L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
                      this.activity.priceInput.setText(text);
                   } else if(this.activity.productDetail.getBid_way().getType().equals("2")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 0.7 + 0.5);
+                     long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 7L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
                      this.activity.priceInput.setText(text);
                   }
                } else if(this.activity.ruleRadio6.isChecked()) {
                   this.activity.friendCountView.setBackgroundResource(2130837835);
                   if(this.activity.productDetail.getBid_way().getType().equals("1")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 0.6 + 0.5);
+                     long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 6L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
                      this.activity.priceInput.setText(text);
                   } else if(this.activity.productDetail.getBid_way().getType().equals("2")) {
-                     long discounted = Math.round(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 0.6 + 0.5);
+                     long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.subtitleView.getText().toString()) * 6L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
                      this.activity.priceInput.setText(text);
                   }
@@ -342,7 +342,7 @@ final class SpecSelector implements SpecSelectionListener {
     */
    @Override
    public final void onSpecSelected(SpecButton button, String specName, String specValue) {
-      boolean noRows = this.specRows.isEmpty();
+      boolean noRows = this.specRows == null || this.specRows.isEmpty();
       if(!noRows) {
          int size = this.specs.size();
          int position = 0;
@@ -456,8 +456,10 @@ final class SpecSelector implements SpecSelectionListener {
       // The label text means "selected".
       this.activity.priceDetailView.setText("已选择");
       TextView descriptionView = this.activity.specNamesView;
-      String description = this.getSelectedDescription();
-      descriptionView.setText(description);
+      if(this.selectPath != null) {
+         String description = this.getSelectedDescription();
+         descriptionView.setText(description);
+      }
       // Runs after every selection; the price shows the default until the path is complete.
       this.updatePrice();
    }
