@@ -124,15 +124,20 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 			balanceText.setText("￥0");
 		}
 
-		// These parses are outside the try, so the balance and user_price must both be integer
-		// strings here. If the whole-unit balance is below the price, combined payment starts
-		// checked.
-		if (Integer.parseInt(MainApplication.getInstance().getLoginData().getAccount_balance()) / 100 < Integer.parseInt(userPrice)) {
+		// An unreadable balance counts as 0 here, but user_price must be an integer string. If the
+		// whole-unit balance is below the price, combined payment starts checked.
+		int balanceUnits = 0;
+		try {
+			balanceUnits = Integer.parseInt(MainApplication.getInstance().getLoginData().getAccount_balance()) / 100;
+		} catch (Exception e) {
+			balanceUnits = 0;
+		}
+		if (balanceUnits < Integer.parseInt(userPrice)) {
 			combinedCheck.setChecked(true);
 		}
 		// Any balance under 100 hundredths becomes 0 here ("99" / 100 = 0), so the balance option
 		// is cleared and disabled.
-		if (Integer.parseInt(MainApplication.getInstance().getLoginData().getAccount_balance()) / 100 == 0) {
+		if (balanceUnits == 0) {
 			balanceCheck.setFocusable(false);
 			balanceCheck.setEnabled(false);
 			balanceCheck.setChecked(false);
