@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.melrezo.android.R;
 import com.dorlarix.app.MainApplication;
 import com.dorlarix.bean.Step01;
 import com.dorlarix.widgets.WishProgressDialog;
@@ -81,6 +82,8 @@ final class SubmitBidLoadTask extends AsyncTask {
 				}
 				SubmitBidActivity.updatePriceViews(activity);
 			}
+		} else {
+			ToastUtil.showToast(activity, activity.getResources().getString(R.string.net_failed));
 		}
 	}
 
@@ -111,11 +114,12 @@ final class SubmitBidLoadTask extends AsyncTask {
 		try {
 			String s = HttpUtils.request(MainApplication.getInstance(), ApiUrls.step01Url(), stringbuffer.toString());
 			Log.i("weibo", (new StringBuilder("step01 json Data:")).append(s).toString());
-			// The result is kept on the activity. On any exception the earlier checkoutInfo is
-			// returned instead, which is null on a first load.
+			// The result is kept on the activity. On any exception null is returned, which
+			// onPostExecute reports.
 			activity.checkoutInfo = (Step01) (new CommonResultParser()).parseResult(s, (new SubmitBidLoadTypeToken(this)).getType());
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			return null;
 		}
 		return activity.checkoutInfo;
 	}
