@@ -144,9 +144,9 @@ final class SubmitBidPayTask extends AsyncTask {
     }
 
     /**
-     * This runs on the background thread. Two independent chains run in order. The first compares
-     * the balance with the price. The second looks at the checkboxes alone, and a match there
-     * replaces any payTaky set by the first. Any exception, including a non-numeric balance or
+     * This runs on the background thread. Two chains run in order. The first compares
+     * the balance with the price. The second looks at the checkboxes alone, and runs only
+     * when the first did not match. Any exception, including a non-numeric balance or
      * userPrice, is caught and null is returned.
      */
     private PayTasy requestPayment() {
@@ -155,10 +155,10 @@ final class SubmitBidPayTask extends AsyncTask {
         PayTasy payTaky = null;
 
         try {
-            // This compares the balance and userPrice as plain integers, and applies only when
+            // This compares the whole-unit balance with userPrice, and applies only when
             // wechatCheck is ticked.
             if (Integer.parseInt(MainApplication.getInstance().getLoginData()
-                    .getAccount_balance()) < Integer
+                    .getAccount_balance()) / 100 < Integer
                     .parseInt(activity.userPrice)
                             && activity.wechatCheck.isChecked()) {
                 Log.i("SubmitBidActivity", "\u4f59\u989d\u300b\u5546\u54c1\u4ef7\uff0c\u652f\u4ed8\u5b9dwap:"
@@ -213,7 +213,7 @@ final class SubmitBidPayTask extends AsyncTask {
                 }
             }
             // WeChat
-            if (activity.combinedCheck.isChecked()
+            else if (activity.combinedCheck.isChecked()
                     && activity.balanceCheck.isChecked()
                     || activity.combinedCheck.isChecked()) {
                 Log.i("SubmitBidActivity",

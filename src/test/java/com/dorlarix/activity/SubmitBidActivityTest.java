@@ -151,19 +151,28 @@ public class SubmitBidActivityTest {
 
     @Test
     public void alipayWebBoxOpensThePayWapPage() throws Exception {
-        newCustomer();
+        seededCustomer();
         SubmitBidActivity checkout = checkout();
         assertEquals("支付宝网页支付", checkout.wechatCheck.getText().toString());
-        checkout.combinedCheck.performClick();
         checkout.wechatCheck.performClick();
         checkout.findViewById(R.id.btn_submit_bid).performClick();
         Launch.settle();
-        Intent page; // the Alipay app's unpaid answer opens PayResults too
-        do {
-            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!page.getComponent().getClassName().equals(WebviewActivity.class.getName()));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("<h3>支付宝网页支付</h3>"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("0", payStatus(checkout.statusCode));
+    }
+
+    @Test
+    public void aBalanceUnderThePriceWithTheWebBoxStartsOnlyTheAppPayment() throws Exception {
+        newCustomer();
+        SubmitBidActivity checkout = checkout();
+        checkout.combinedCheck.performClick();
+        checkout.wechatCheck.performClick();
+        Activity result = submit(checkout);
+        assertEquals(PayResults.class, result.getClass());
+        assertNull("no pay page as well", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
