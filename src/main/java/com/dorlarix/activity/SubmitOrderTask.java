@@ -35,8 +35,8 @@ final class SubmitOrderTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // The result is null when requestPay caught an exception. In that case only the dialog is
-        // dismissed.
+        // The result is null when requestPay caught an exception. In that case the dialog is
+        // dismissed and a failure message is shown.
         Pay pay = (Pay) result;
         super.onPostExecute(pay);
         if (activity.progressDialog != null
@@ -59,6 +59,9 @@ final class SubmitOrderTask extends AsyncTask {
                 Toast.makeText(activity, pay.getMsg(), Toast.LENGTH_SHORT)
                         .show();
             }
+        } else {
+            Toast.makeText(activity, R.string.net_failed,
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
