@@ -52,12 +52,20 @@ public class TakeNumActivity extends BaseActivity implements View.OnClickListene
 		String tokennum = tokenEdit.getText().toString();
 		if (CommonUtil.isBlank(tokennum)) {
 			ToastUtil.showToast(this, this.getResources().getString(R.string.num_content));
-		} else if (Integer.parseInt(tokennum) >= 100) {
+		} else if (parseTokenNum(tokennum) >= 100) {
 			String accountName = accountNameView.getText().toString();
 			String account = accountView.getText().toString();
 			new TakeNumSubmitTask(TakeNumActivity.this, accountName, account, tokennum).execute("");
 		} else {
 			ToastUtil.showToast(this, this.getResources().getString(R.string.num_error));
+		}
+	}
+
+	private static int parseTokenNum(String text) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return -1;
 		}
 	}
 
