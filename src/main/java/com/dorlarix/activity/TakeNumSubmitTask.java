@@ -1,5 +1,8 @@
 package com.dorlarix.activity;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -69,10 +72,10 @@ final class TakeNumSubmitTask extends AsyncTask {
 	}
 
 	private CommonResult requestWithdraw() {
-		// Body example: account=abc&account_name=xyz&amount=10. Values are appended exactly as
-		// given.
-		StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder("account=")).append(account).toString()).append((new
-				StringBuilder("&account_name=")).append(accountName).toString()).append((new StringBuilder("&amount=")).append(amount).toString());
+		// Body example: account=abc&account_name=xyz&amount=10. Values are URL-encoded as
+		// UTF-8.
+		StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder("account=")).append(encode(account)).toString()).append((new
+				StringBuilder("&account_name=")).append(encode(accountName)).toString()).append((new StringBuilder("&amount=")).append(encode(amount)).toString());
 		CommonResult commonresult = null;
 		try {
 			// Any exception is caught and the method returns null, which onPostExecute treats as
@@ -83,5 +86,16 @@ final class TakeNumSubmitTask extends AsyncTask {
 			exception.printStackTrace();
 		}
 		return commonresult;
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 }
