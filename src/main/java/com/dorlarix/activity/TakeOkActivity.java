@@ -27,7 +27,7 @@ public class TakeOkActivity extends BaseActivity implements View.OnTouchListener
 		viewButton = (Button) findViewById(R.id.view_error_msg);
 		doneButton = (Button) findViewById(R.id.take_ok_done);
 		continueLayout.setOnClickListener(new TakeOkCloseListener(this));
-		continueLayout.setOnClickListener(new TakeOkBackListener(this));
+		viewButton.setOnClickListener(new TakeOkBackListener(this));
 		doneButton.setOnClickListener(new TakeOkDoneListener(this));
 		rootLayout.setOnTouchListener(this);
 	}
