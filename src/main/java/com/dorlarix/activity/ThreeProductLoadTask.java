@@ -49,7 +49,7 @@ final class ThreeProductLoadTask extends AsyncTask {
 			} else {
 				((GridView) activity.refreshGrid.getRefreshableView()).setSelection((activity.pageNo - 1) * 20 - 1);
 			}
-			// A refresh replaces productList, so the adapter is given the current list.
+			// Loading replaces productList, so the adapter is given the current list.
 			activity.productAdapter.items = activity.productList;
 			activity.productAdapter.notifyDataSetChanged();
 		} else {
@@ -94,9 +94,9 @@ final class ThreeProductLoadTask extends AsyncTask {
 			// Append mode adds this page to the end of the list. It needs getData() to be
 			// non-null.
 			if (!activity.isLoading) {
-				for (Choiceness.Data data : choiceness.getData()) {
-					activity.productList.add(data);
-				}
+				ArrayList<Choiceness.Data> merged = new ArrayList<Choiceness.Data>(activity.productList);
+				merged.addAll(choiceness.getData());
+				activity.productList = merged;
 			} else {
 				// Refresh mode puts this response first, then keeps the old items from index 20
 				// on. Example: old list 45 plus new 20 gives 20 + 25 = 45.
@@ -129,7 +129,7 @@ final class ThreeProductLoadTask extends AsyncTask {
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		// On any failure, the list is returned as it stood, possibly already partly appended.
+		// On any failure, the list is returned as it stood.
 		return activity.productList;
 	}
 }
