@@ -60,6 +60,14 @@ final class WebviewActionTask extends AsyncTask {
     			activity.startActivity(payresult);
         	}
         	
+        } else {
+        	//支付失败
+        	activity.finish();
+        	Intent payresult = new Intent(activity, PayResults.class);
+        	payresult.putExtra("payresults", "fail");
+        	payresult.putExtra("order_type", activity.orderType);
+        	payresult.putExtra("order_id", activity.orderId);
+        	activity.startActivity(payresult);
         }
     }
 
