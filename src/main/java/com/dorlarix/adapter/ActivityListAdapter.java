@@ -118,6 +118,7 @@ public final class ActivityListAdapter extends BaseAdapter {
             holder.buyButton.setVisibility(View.GONE);
             holder.viewButton.setVisibility(View.VISIBLE);
             holder.statusImage.setVisibility(View.GONE);
+            holder.statusView.setText("");
         } else if (this.items.get(position).getMario_status().trim().equals("2")) {
             holder.statusView.setText("恭喜你，顶价成功");
             // BuyButtonListener picks its action by comparing against this exact text, so a change
@@ -137,6 +138,7 @@ public final class ActivityListAdapter extends BaseAdapter {
             holder.buyButton.setVisibility(View.VISIBLE);
             holder.buyButton.setBackgroundResource(R.drawable.btn_nub_green);
             holder.viewButton.setVisibility(View.GONE);
+            holder.statusImage.setVisibility(View.GONE);
         } else if (this.items.get(position).getMario_status().trim()
                 .equals("5")) {
             holder.expireView.setText("已过有限期");
