@@ -85,6 +85,8 @@ public final class ChoiceRecommendAdapter extends BaseAdapter{
         viewHolder.subtitleView.setText(items.get(position).getSubtitle());
         Log.i("weibo", "urlhttp://m.auction.example"+items.get(position).getImg());
         if(items.get(position).getTitle().equals(context.getResources().getString(R.string.this_is_tag))){
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.imageView);
+            viewHolder.imageView.setImageDrawable(null);
             viewHolder.imageView.setBackgroundResource(R.drawable.icon_this);
         } else {
             ImageLoader.getInstance().displayImage(items.get(position).getImg(), viewHolder.imageView, displayOptions,imageListener);
