@@ -108,6 +108,7 @@ public final class CutActivityAdapter extends BaseAdapter {
             viewHolder.secondButton.setVisibility(View.GONE);
             viewHolder.labelText.setVisibility(View.VISIBLE);
             viewHolder.container.setVisibility(View.GONE);
+            viewHolder.leftIcon.setVisibility(View.GONE);
         } else if (items.get(position).getExpire().equals("1")) {//已过期
             viewHolder.labelText.setText("已过期");
             viewHolder.tertiaryText.setText("已过有效期");
