@@ -148,9 +148,9 @@ public final class OrderListAdapter extends BaseAdapter {
         holder.nameText.setText(orders.get(position).getName());
         goodsAmount = (CommonUtil.parseHundredths(orders.get(position).getGoods_amount()));
         killPrice = (CommonUtil.parseHundredths(orders.get(position).getKill_price()));
-        // Integer division drops the cents, so "1999" shows as ￥19. A value that is not an integer
-        // throws here.
-        holder.priceText.setText("￥" + String.valueOf((Integer.parseInt(orders.get(position).getGoods_amount()))/100));
+        // The price shows the whole units parsed above, so "1999" shows as ￥19 and a value that is
+        // not an integer as ￥0.
+        holder.priceText.setText("￥" + goodsAmount);
         String timeStr = CommonUtil.formatTimestampSeconds(orders.get(position).getAdd_time());
         holder.statusText.setText(timeStr);
         holder.timeText.setText(orders.get(position).getOrder_status());

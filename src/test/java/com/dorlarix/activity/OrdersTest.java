@@ -60,6 +60,7 @@ public class OrdersTest {
         assertEquals("未付款订单", text(toPay, R.id.header_title));
         assertEquals(1, rows(toPay).getChildCount());
         assertEquals("未支付", text(row(toPay, 0), R.id.order_list_status_text));
+        assertEquals("￥100", text(row(toPay, 0), R.id.order_list_price_text));
         row(toPay, 0).findViewById(R.id.save_btn).performClick();
         confirm();
         Intent payResult = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
