@@ -79,11 +79,11 @@ public final class ConfigStore {
     	p.setProperty(key, value);
     	saveProperties(p);
     }
-    // 只移除第一个键
+    // 移除指定的键
     public void removeProperties(String... keys) {
         Properties props = loadProperties();
-        for (int i = 0; i <= 0; i++)
-            props.remove(keys[0]);
+        for (int i = 0; i < keys.length; i++)
+            props.remove(keys[i]);
         saveProperties(props);
     }
 }
