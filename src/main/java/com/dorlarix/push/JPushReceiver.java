@@ -83,6 +83,9 @@ public class JPushReceiver extends BroadcastReceiver {
 
     private void processCustomMessage(Context context, Bundle bundle) {
         String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
+        if (extras == null) {
+            return;
+        }
         extras = extras.replace("\\", "");
         extras = extras.replace("\"{", "{");
         extras = extras.replace("}\"", "}");
@@ -101,7 +104,7 @@ public class JPushReceiver extends BroadcastReceiver {
 			public void run() {
 				StringBuffer sb = new StringBuffer();
 				sb.append("&push_type=jpush");
-				sb.append("&device_token ="+regId);
+				sb.append("&device_token="+regId);
 				String result = HttpUtils.post(MainApplication.getInstance(), "http://m.shop.example" + "/api2.php?action=push",sb.toString());
 				Log.i("weibo", "push json data:" + result);
 				CommonResultParser jsonParser = new CommonResultParser();
@@ -174,7 +177,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
 		mBuilder = new NotificationCompat.Builder(context);
 		mBuilder.setAutoCancel(true);
-		mBuilder.setOngoing(canClear);
+		mBuilder.setOngoing(!canClear);
 		mBuilder.setContentText(desStr[1]);
 		mBuilder.setContentTitle(titleStr[1]);
 		mBuilder.setSmallIcon(R.drawable.app_logo);
@@ -249,6 +252,19 @@ public class JPushReceiver extends BroadcastReceiver {
 			});
 			}catch(Exception e){
 				
+			}
+		} else {
+			remoteViews.setImageViewResource(R.id.notification_icon,
+					R.drawable.app_logo);
+			bigRemoteViews.setImageViewResource(R.id.notification_icon,
+					R.drawable.app_logo);
+			Notification notification = mBuilder.getNotification();
+			notification.contentView = remoteViews;
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+				notification.bigContentView = bigRemoteViews;
+			}
+			synchronized(JPushReceiver.this){
+				mNotificationManager.notify(++NOTIFICATIONID, notification);
 			}
 		}
 	}
