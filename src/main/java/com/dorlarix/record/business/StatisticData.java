@@ -10,6 +10,8 @@ import com.dorlarix.support.LogUtil;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 /**
  * 移动统计数据发送异步任务
  */
@@ -62,7 +64,7 @@ public class StatisticData extends AsyncTask<String, Void, Void>
 				String url = "http://m.shop.example" + "/api2.php?action=user_behaves";
 
 				// The body is form-encoded as json=<message>.
-				String str1 = com.dorlarix.net.HttpUtils.post(MainApplication.getInstance(), url, "json="+msgJsonObject);
+				String str1 = com.dorlarix.net.HttpUtils.post(MainApplication.getInstance(), url, "json="+URLEncoder.encode(msgJsonObject, "UTF-8"));
 				LogUtil.log("weibo","msgJsonObject============"+msgJsonObject);
 				CommonResult response1 = new CommonResultParser(). parseResult(str1, new CommonResultToken(this).getType());
 				// Only an error field equal to "0" counts as success. A null result or any other
@@ -82,6 +84,10 @@ public class StatisticData extends AsyncTask<String, Void, Void>
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (callback != null)
+				{
+					callback.fail();
+				}
 			}
 		}
 

@@ -18,6 +18,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,7 +76,7 @@ public class RecordOpTest {
             assertEquals(1, requests.size());
             String request = requests.get(0);
             assertTrue(request, request.startsWith("http://m.shop.example/api2.php?action=user_behaves json="));
-            JSONObject json = new JSONObject(request.substring(request.indexOf("json=") + 5));
+            JSONObject json = new JSONObject(URLDecoder.decode(request.substring(request.indexOf("json=") + 5), "UTF-8"));
             JSONArray batch = json.getJSONObject("msg").getJSONArray("data");
             assertEquals(5, batch.length());
             JSONObject first = batch.getJSONObject(0);
