@@ -108,6 +108,11 @@ public class BaseRecord
         return orderId;
     }
 
+    public void setOrder_id(String order_id)
+    {
+        this.orderId = order_id;
+    }
+
     public String getNinja_id()
     {
         return ninja_id;

@@ -161,6 +161,8 @@ public final class DBRecord
                 .getColumnIndexOrThrow(DBRecordInfo.GOODS_ID)));
         record.setClass_id(cursor.getString(cursor
                 .getColumnIndexOrThrow(DBRecordInfo.CATEGORY_ID)));
+        record.setOrder_id(cursor.getString(cursor
+                .getColumnIndexOrThrow(DBRecordInfo.ORDER_ID)));
         record.setNinja_id(cursor.getString(cursor
                 .getColumnIndexOrThrow(DBRecordInfo.NINJA_ID)));
         record.setMario_id(cursor.getString(cursor
