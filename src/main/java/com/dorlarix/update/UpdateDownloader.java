@@ -114,9 +114,7 @@ final class UpdateDownloader implements Runnable {
 								LogUtil.debug("weibo", "升级包head： key=" + h.getName()
 										+ "  value=" + h.getValue());
 								if (h.getName().equals("Accept-Ranges")) {
-									if ((h.getValue() != null && h.getValue()
-											.equalsIgnoreCase("bytes"))
-											|| respCode == HttpStatus.SC_PARTIAL_CONTENT) {// 支持断点续传
+									if (respCode == HttpStatus.SC_PARTIAL_CONTENT) {// 支持断点续传
 										LogUtil.debug("weibo", "升级包，支持断点续传的...");
 										fileOutputstream = new FileOutputStream(
 												file, true);
@@ -147,6 +145,10 @@ final class UpdateDownloader implements Runnable {
 									}
 								}
 							}
+						}
+						if (fileOutputstream == null
+								&& respCode == HttpStatus.SC_PARTIAL_CONTENT) {
+							fileOutputstream = new FileOutputStream(file, true);
 						}
 						// 不支持断点续传走这里
 						if (fileOutputstream == null) {
@@ -233,6 +235,7 @@ final class UpdateDownloader implements Runnable {
 				} else if (respCode == HttpStatus.SC_REQUESTED_RANGE_NOT_SATISFIABLE) {
 					UpdateFileUtil.clearDirectory(manager.savePath);
 					isCreateFileSuccess = file.createNewFile();
+					currSize = 0;
 					i = -1;
 					throw new Exception();
 				} else {
