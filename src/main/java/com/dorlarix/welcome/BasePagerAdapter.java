@@ -4,12 +4,20 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BasePagerAdapter extends PagerAdapter {
 
 
-	private List<View> pages;
+	private List<View> pages = new ArrayList<View>();
+
+	public BasePagerAdapter() {
+	}
+
+	public BasePagerAdapter(List<View> pages) {
+		this.pages = pages;
+	}
 	
     @Override  
     public int getCount() {  
