@@ -14,9 +14,10 @@ final class GuideFinishClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         WelcomeActivity activity = this.adapter.guideView.activity;
 
-		// The move happens 2000 ms after the tap. Each tap posts the runnable again, so repeated
-		// taps queue repeated runs.
+		// The move happens 2000 ms after the tap. Each tap replaces any pending run, so repeated
+		// taps lead to a single run.
 		int delay = 2000;
+		activity.handler.removeCallbacks(activity.mainStartRunnable);
 		activity.handler.postDelayed(activity.mainStartRunnable, delay);
 	}
 }
