@@ -1,5 +1,8 @@
 package com.dorlarix.welcome;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -79,12 +82,12 @@ final class WeiboLoginTask extends AsyncTask<String, Void, Login> {
 	}
 
 	private Login requestLogin() {
-		// Values are appended as they are, for example
+		// Values are URL-encoded and appended, for example
 		// "unionid=u1&nickname=Tom&device_token=t9&push_type=jpush".
 		StringBuffer localStringBuffer = new StringBuffer();
-		localStringBuffer.append("unionid=" + this.unionId);
-		localStringBuffer.append("&nickname=" + this.nickname);
-		localStringBuffer.append("&device_token=" + this.deviceToken);
+		localStringBuffer.append("unionid=" + encodeValue(this.unionId));
+		localStringBuffer.append("&nickname=" + encodeValue(this.nickname));
+		localStringBuffer.append("&device_token=" + encodeValue(this.deviceToken));
 		localStringBuffer.append("&push_type=jpush");
 		Log.i("weibo", "appstart para" + localStringBuffer.toString());
 
@@ -128,5 +131,13 @@ final class WeiboLoginTask extends AsyncTask<String, Void, Login> {
 		}
 
 		return login;
+	}
+
+	private static String encodeValue(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 }
