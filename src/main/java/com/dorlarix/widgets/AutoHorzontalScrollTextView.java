@@ -99,7 +99,7 @@ public class AutoHorzontalScrollTextView extends ViewGroup {
         int lastHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
-            view.layout(l, t + lastHeight, view.getMeasuredWidth(), (lastHeight += view.getMeasuredHeight()));
+            view.layout(0, lastHeight, view.getMeasuredWidth(), (lastHeight += view.getMeasuredHeight()));
         }
     }
 
