@@ -1,6 +1,7 @@
 package com.dorlarix.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
@@ -76,23 +77,23 @@ final class SaveAddressTask extends AsyncTask {
         	String s = "";
 	            if(mode.equals(activity.getResources().getString(0x7f080082).toString())){
 	            	StringBuffer s2 = new StringBuffer();
-	            	s2.append("true_name="+trueName);
+	            	s2.append("true_name="+Uri.encode(trueName));
 	            	s2.append("&mobile="+mobile);
 	            	s2.append("&provice="+province);
 	            	s2.append("&city="+city);
 	            	s2.append("&district="+district);
-	            	s2.append("&address="+address);
+	            	s2.append("&address="+Uri.encode(address));
 	            	s2.append("&consignee_info_id="+activity.consigneeId);
 	            	s = HttpUtils.doPost(MainApplication.getInstance(), (new StringBuilder(String.valueOf(""
 	    	                + "http://m.store.example"))).append("/api2.php?action=editaddress").toString(),s2.toString());	         
 	            }else{
 	            	StringBuffer s2 = new StringBuffer();
-	            	s2.append("true_name="+trueName);
+	            	s2.append("true_name="+Uri.encode(trueName));
 	            	s2.append("&mobile="+mobile);
 	            	s2.append("&provice="+province);
 	            	s2.append("&city="+city);
 	            	s2.append("&district="+district);
-	            	s2.append("&address="+address);
+	            	s2.append("&address="+Uri.encode(address));
 	            	s = HttpUtils.doPost(MainApplication.getInstance(), (new StringBuilder(String.valueOf(""
 	    	                + "http://m.store.example"))).append("/api2.php?action=addaddress").toString(),s2.toString());
 	            }

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
@@ -90,7 +91,7 @@ final class SubmitOrderTask extends AsyncTask {
         content.append("pay_type=" + payType);
         Log.i("SubmitBidActivity", "type:" + payType);
         content.append("&consignee_info_id=" + activity.consigneeInfoId);
-        content.append("&postscript=" + postscript);
+        content.append("&postscript=" + Uri.encode(postscript));
         content.append("&goods_id=" + activity.goodsId);
         content.append("&prod_id=" + activity.prodId);
         content.append("&user_price=" + activity.userPrice);

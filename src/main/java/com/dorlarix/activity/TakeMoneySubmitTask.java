@@ -1,6 +1,7 @@
 package com.dorlarix.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
@@ -72,9 +73,9 @@ final class TakeMoneySubmitTask extends AsyncTask {
 	}
 
 	private CommonResult requestWithdraw() {
-		// Body example: account=abc&account_name=xyz. Values are appended exactly as given.
-		StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder("account=")).append(account).toString()).append((new
-				StringBuilder("&account_name=")).append(accountName).toString());
+		// Body example: account=abc&account_name=xyz. Values are URL-encoded.
+		StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder("account=")).append(Uri.encode(account)).toString()).append((new
+				StringBuilder("&account_name=")).append(Uri.encode(accountName)).toString());
 		CommonResult commonresult = null;
 		try {
 			String s = HttpUtils.request(MainApplication.getInstance(), ApiUrls.addRechargeUrl(), stringbuffer.toString());
