@@ -44,6 +44,9 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 
 	@Override
 	protected final void onPostExecute(List<Choiceness.Data> result) {
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		if (loadedList != null) {
 			fragment.choicenessList = loadedList;
 		}

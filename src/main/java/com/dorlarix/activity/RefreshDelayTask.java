@@ -23,6 +23,9 @@ final class RefreshDelayTask extends AsyncTask<Void, Void, String[]> {
 
 	@Override
 	protected final void onPostExecute(final String[] result) {
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		fragment.pullGridView.onRefreshComplete();
 		ToastUtil.showToast(fragment.getActivity(), fragment.getResources().getString(
 				2131231018));
