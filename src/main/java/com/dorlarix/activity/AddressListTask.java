@@ -26,7 +26,7 @@ final class AddressListTask extends AsyncTask {
         activity.progressDialog.setCancelable(false);
         if (activity.progressDialog != null && !activity.progressDialog.isShowing())
             activity.progressDialog.show();
-        if (!activity.addresses.equals(null))
+        if (activity.addresses != null)
             activity.addresses.clear();
     }
 
