@@ -47,14 +47,14 @@ final class BidOptionCheckedListener implements OnCheckedChangeListener {
 			// Bid way "1" discounts userPriceView and "2" discounts subtitleView. Other types
 			// leave the input as it is.
 			if (activity.productDetail.getBid_way().getType().equals("1")) {
-				// Example: 199 * 0.9 = 179.1, plus 0.5 is 179.6, which rounds to 180.
+				// Example: 199 * 0.9 = 179.1 rounds up to 180, while 200 * 0.9 stays 180.
 				activity.priceInput.setText(String.valueOf(Math
-						.round(Integer.parseInt(activity.userPriceView.getText().toString()) * 0.9
-								+ 0.5)));
+						.round(Math.ceil(Integer.parseInt(activity.userPriceView.getText().toString()) * 9L
+								/ 10.0))));
 			} else if (activity.productDetail.getBid_way().getType().equals("2")) {
 				activity.priceInput.setText(String.valueOf(Math
-						.round(Integer.parseInt(activity.subtitleView.getText().toString()) * 0.9
-								+ 0.5)));
+						.round(Math.ceil(Integer.parseInt(activity.subtitleView.getText().toString()) * 9L
+								/ 10.0))));
 			}
 		} else if (activity.ruleRadio4.getId() == checkedId) {
 			
@@ -63,14 +63,14 @@ final class BidOptionCheckedListener implements OnCheckedChangeListener {
 			
 			activity.friendCountView.setBackgroundResource(R.drawable.accept0_8off_bar);
 			if (activity.productDetail.getBid_way().getType().equals("1")) {
-				// Example: 199 * 0.8 = 159.2, plus 0.5 is 159.7, which rounds to 160.
+				// Example: 199 * 0.8 = 159.2 rounds up to 160.
 				activity.priceInput.setText(String.valueOf(Math
-						.round(Integer.parseInt(activity.userPriceView.getText().toString()) * 0.8
-								+ 0.5)));
+						.round(Math.ceil(Integer.parseInt(activity.userPriceView.getText().toString()) * 8L
+								/ 10.0))));
 			} else if (activity.productDetail.getBid_way().getType().equals("2")) {
 				activity.priceInput.setText(String.valueOf(Math
-						.round(Integer.parseInt(activity.subtitleView.getText().toString()) * 0.8
-								+ 0.5)));
+						.round(Math.ceil(Integer.parseInt(activity.subtitleView.getText().toString()) * 8L
+								/ 10.0))));
 			}
 		} else if (activity.ruleRadio5.getId() == checkedId) {
 			
@@ -79,14 +79,14 @@ final class BidOptionCheckedListener implements OnCheckedChangeListener {
 			
 			activity.friendCountView.setBackgroundResource(R.drawable.accept0_7off_bar);
 			if (activity.productDetail.getBid_way().getType().equals("1")) {
-				// Example: 199 * 0.7 = 139.3, plus 0.5 is 139.8, which rounds to 140.
+				// Example: 199 * 0.7 = 139.3 rounds up to 140.
 				activity.priceInput.setText(String.valueOf(Math
-						.round(Integer.parseInt(activity.userPriceView.getText().toString()) * 0.7
-								+ 0.5)));
+						.round(Math.ceil(Integer.parseInt(activity.userPriceView.getText().toString()) * 7L
+								/ 10.0))));
 			} else if (activity.productDetail.getBid_way().getType().equals("2")) {
 				activity.priceInput.setText(String.valueOf(Math
-						.round(Integer.parseInt(activity.subtitleView.getText().toString()) * 0.7
-								+ 0.5)));
+						.round(Math.ceil(Integer.parseInt(activity.subtitleView.getText().toString()) * 7L
+								/ 10.0))));
 			}
 
 		} else if (activity.ruleRadio6.getId() == checkedId) {
@@ -94,12 +94,12 @@ final class BidOptionCheckedListener implements OnCheckedChangeListener {
 			activity.friendCountView.setBackgroundResource(R.drawable.accept0_6off_bar);
 			if (activity.productDetail.getBid_way().getType().equals("1")) {
 				activity.priceInput.setText(String.valueOf(Math
-						.round(Integer.parseInt(activity.userPriceView.getText().toString()) * 0.6
-								+ 0.5)));
+						.round(Math.ceil(Integer.parseInt(activity.userPriceView.getText().toString()) * 6L
+								/ 10.0))));
 			} else if (activity.productDetail.getBid_way().getType().equals("2")) {
 				activity.priceInput.setText(String.valueOf(Math
-						.round(Integer.parseInt(activity.subtitleView.getText().toString()) * 0.6
-								+ 0.5)));
+						.round(Math.ceil(Integer.parseInt(activity.subtitleView.getText().toString()) * 6L
+								/ 10.0))));
 			}
 		}
 	}
