@@ -1,5 +1,6 @@
 package cn.sharesdk.share;
 
+import com.melrezo.android.R;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -30,16 +31,16 @@ public class JsonPage extends FakeActivity implements Handler.Callback, View.OnC
 	}
 
 	public void onCreate() {
-		activity.setContentView(2130903116);
-		llTitle = (TitleLayout) activity.findViewById(2131100069);
+		activity.setContentView(R.layout.page_show_user_info);
+		llTitle = (TitleLayout) activity.findViewById(R.id.llTitle);
 
 		llTitle.getBtnBack().setOnClickListener(this);
 		if (TextUtils.isEmpty(title))
-			llTitle.getTvTitle().setText(2131230766);
+			llTitle.getTvTitle().setText(R.string.app_name);
 		else
 			llTitle.getTvTitle().setText(title);
 
-		tvJson = (TextView) activity.findViewById(2131100070);
+		tvJson = (TextView) activity.findViewById(R.id.tvJson);
 
 		// Formatting runs on a worker thread and the text is posted through UIHandler, so
 		// handleMessage updates tvJson on the UI thread. bigData is dropped afterwards, and the

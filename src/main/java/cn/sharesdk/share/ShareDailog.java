@@ -1,5 +1,6 @@
 package cn.sharesdk.share;
 
+import com.melrezo.android.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -54,7 +55,7 @@ public class ShareDailog implements Handler.Callback, PlatformActionListener {
 		Log.i("share", "login json mlink---" + mlink);
 		Log.i("share", "login json mtitletext---" + mtitletext);
 		// notification icon
-		oks.setNotification(2130837623, mContext.getString(2131230766));
+		oks.setNotification(R.drawable.app_logo, mContext.getString(R.string.app_name));
 
 		// Each share field takes a CustomShareFieldsPage override first, then the constructor
 		// argument or a fixed default.
@@ -91,7 +92,7 @@ public class ShareDailog implements Handler.Callback, PlatformActionListener {
 		oks.setUrl(CustomShareFieldsPage.getString("url", mlink));
 		oks.setFilePath(CustomShareFieldsPage.getString("filePath", "微价"));
 		oks.setComment(CustomShareFieldsPage.getString("comment", "分享"));
-		oks.setSite(CustomShareFieldsPage.getString("site", mContext.getString(2131230766)));
+		oks.setSite(CustomShareFieldsPage.getString("site", mContext.getString(R.string.app_name)));
 		oks.setSiteUrl(CustomShareFieldsPage.getString("siteUrl", "http://www.shop.example"));
 
 		oks.setVenueName(CustomShareFieldsPage.getString("venueName", "ShareSDK"));

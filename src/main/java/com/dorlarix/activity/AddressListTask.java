@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -21,7 +22,7 @@ final class AddressListTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(2131231015));
+        activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(R.string.load_ing));
         activity.progressDialog.setIndeterminate(false);
         activity.progressDialog.setCancelable(false);
         if (activity.progressDialog != null && !activity.progressDialog.isShowing())

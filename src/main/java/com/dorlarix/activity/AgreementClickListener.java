@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ implements View.OnClickListener {
         Intent it = new Intent(activity, WebviewActivity.class);
         it.putExtra("url", "http://m.store.example/web/agreement.html?n=1");
         it.putExtra("data_type", "2");
-        it.putExtra("title", activity.getResources().getString(2131231044));
+        it.putExtra("title", activity.getResources().getString(R.string.user_agreement));
         activity.startActivity(it);
     }
 }

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
@@ -27,8 +28,8 @@ final class BannerPageChangeListener implements OnPageChangeListener
 	@Override
 	public final void onPageSelected(int i) {
 		if (fragment.pagerViews != null && fragment.pagerViews.size() > 0) {
-			((View) fragment.pagerViews.get(fragment.scrollPosition)).setBackgroundResource(2130837587);
-			((View) fragment.pagerViews.get(i)).setBackgroundResource(2130837585);
+			((View) fragment.pagerViews.get(fragment.scrollPosition)).setBackgroundResource(R.drawable.dot);
+			((View) fragment.pagerViews.get(i)).setBackgroundResource(R.drawable.dot_h);
 
 		}
 		fragment.scrollPosition = i;

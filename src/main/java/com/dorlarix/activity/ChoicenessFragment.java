@@ -169,8 +169,8 @@ public class ChoicenessFragment extends Fragment {
     	// Both an empty URI and a failed load show the same placeholder. RGB_565 uses 2 bytes per
     	// pixel instead of the 4 bytes of ARGB_8888.
     	DisplayImageOptions options = new DisplayImageOptions.Builder()
-    			.showImageForEmptyUri(2130837659)
-    			.showImageOnFail(2130837659)
+    			.showImageForEmptyUri(R.drawable.default_pic)
+    			.showImageOnFail(R.drawable.default_pic)
     			.cacheOnDisk(true)
     			.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
     			.bitmapConfig(Bitmap.Config.RGB_565)
@@ -184,12 +184,12 @@ public class ChoicenessFragment extends Fragment {
     		// Styles "0" and "1" differ only in the layout and view IDs. Each image opens its own
     		// child's title and link.
     		if (item.getStyle().equals("0")) {
-    			view = LayoutInflater.from(fragment.getActivity()).inflate(2130903055, null);
-    			TextView itemTitle = (TextView) view.findViewById(2131099779);
-    			TextView itemSubtitle = (TextView) view.findViewById(2131099780);
-    			ImageView firstImage = (ImageView) view.findViewById(2131099781);
-    			ImageView secondImage = (ImageView) view.findViewById(2131099782);
-    			ImageView thirdImage = (ImageView) view.findViewById(2131099783);
+    			view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.activity_zone_12, null);
+    			TextView itemTitle = (TextView) view.findViewById(R.id.one_two_zone_title);
+    			TextView itemSubtitle = (TextView) view.findViewById(R.id.one_two_zone_subtitle);
+    			ImageView firstImage = (ImageView) view.findViewById(R.id.first_left);
+    			ImageView secondImage = (ImageView) view.findViewById(R.id.second_right);
+    			ImageView thirdImage = (ImageView) view.findViewById(R.id.third_right);
     			ChoiceRecommendItem.Data.ChildData first = (ChoiceRecommendItem.Data.ChildData) item.getData().get(0);
     			ChoiceRecommendItem.Data.ChildData second = (ChoiceRecommendItem.Data.ChildData) item.getData().get(1);
     			ChoiceRecommendItem.Data.ChildData third = (ChoiceRecommendItem.Data.ChildData) item.getData().get(2);
@@ -202,12 +202,12 @@ public class ChoicenessFragment extends Fragment {
     			ImageLoader.getInstance().displayImage(second.getImg(), secondImage, options, fragment.imageListener);
     			ImageLoader.getInstance().displayImage(third.getImg(), thirdImage, options, fragment.imageListener);
     		} else if (item.getStyle().equals("1")) {
-    			view = LayoutInflater.from(fragment.getActivity()).inflate(2130903056, null);
-    			TextView itemTitle = (TextView) view.findViewById(2131099784);
-    			TextView itemSubtitle = (TextView) view.findViewById(2131099785);
-    			ImageView firstImage = (ImageView) view.findViewById(2131099786);
-    			ImageView secondImage = (ImageView) view.findViewById(2131099787);
-    			ImageView thirdImage = (ImageView) view.findViewById(2131099788);
+    			view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.activity_zone_21, null);
+    			TextView itemTitle = (TextView) view.findViewById(R.id.two_one_zone_title);
+    			TextView itemSubtitle = (TextView) view.findViewById(R.id.two_one_zone_subtitle);
+    			ImageView firstImage = (ImageView) view.findViewById(R.id.two_first_zone_first_left);
+    			ImageView secondImage = (ImageView) view.findViewById(R.id.two_first_zone_second_left);
+    			ImageView thirdImage = (ImageView) view.findViewById(R.id.two_first_zone_third_right);
     			itemTitle.setText(item.getTilte());
     			itemSubtitle.setText(item.getSubtitle());
     			ChoiceRecommendItem.Data.ChildData first = (ChoiceRecommendItem.Data.ChildData) item.getData().get(0);

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
@@ -52,7 +53,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 		}
 		if (result == null || result.size() == 0) {
 			ToastUtil
-					.showToast(fragment.getActivity(), fragment.getResources().getString(2131231034).toString());
+					.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.connect_server_error).toString());
 		} else {
 			fragment.choicenessAdapter = new ChoicenessAdapter(fragment.getActivity(), result, "010304", "V01");
 			fragment.gridView.setAdapter(fragment.choicenessAdapter);

@@ -1,5 +1,7 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
+
 final class CountdownTask implements Runnable {
 	final FindPasswordActivity activity;
 
@@ -16,7 +18,7 @@ final class CountdownTask implements Runnable {
 		} else {
 			activity.countdown = 60;
 			activity.sendCodeButton.setText(activity.getResources()
-					.getString(2131230904));
+					.getString(R.string.click_get));
 			activity.sendCodeButton.setEnabled(true);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
@@ -35,7 +36,7 @@ final class CutListLoadTask extends
 		activity.progressDialog3 = new WishProgressDialog(
 				activity,
 				activity.getResources().getString(
-						2131231015));
+						R.string.load_ing));
 
 		activity.progressDialog3.setIndeterminate(false);
 		activity.progressDialog3.setCancelable(false);

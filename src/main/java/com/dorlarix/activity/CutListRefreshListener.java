@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -46,7 +47,7 @@ final class CutListRefreshListener implements
 		}else{
 			activity.isLoading = true;
 			
-			Toast.makeText(activity, activity.getResources().getString(2131231018), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.no_more_data), Toast.LENGTH_SHORT).show();
 			new CutListLoadTask(activity).execute("1");
 		}
 	

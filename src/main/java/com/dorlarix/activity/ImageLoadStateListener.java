@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -79,12 +80,12 @@ final class ImageLoadStateListener extends SimpleImageLoadingListener {
    public final void onLoadingFailed(String imageUri, View view, FailReason reason) {
       // Every failure type gets the same background.
       int failCase = getFailTypeOrdinals()[reason.getType().ordinal()];
-      this.holder.imageView.setBackgroundResource(2130837659);
+      this.holder.imageView.setBackgroundResource(R.drawable.default_pic);
    }
 
    @Override
    public final void onLoadingStarted(String imageUri, View view) {
       // The same resource is used on start and on failure.
-      this.holder.imageView.setBackgroundResource(2130837659);
+      this.holder.imageView.setBackgroundResource(R.drawable.default_pic);
    }
 }

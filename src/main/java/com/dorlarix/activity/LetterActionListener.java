@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.view.View;
 
 import com.dorlarix.bean.MessageInfo;
@@ -16,8 +17,8 @@ final class LetterActionListener
 		// Each action has two view ids, so paired views share one handler. Other ids do nothing.
 		switch(view.getId())
 		{
-		case 2131099867: 
-		case 2131099868: 
+		case R.id.backlayout_id: 
+		case R.id.backbutton_id: 
 			// Logs record 1701, then returns to main with RESULT_OK.
 			BaseRecord closeRecord = new BaseRecord("1701", System.currentTimeMillis(), "", "", "", "", "", "V0106", "V17");
 			RecordOp.insertToDB(activity, closeRecord);
@@ -25,8 +26,8 @@ final class LetterActionListener
 			activity.returnToMain();
 			return;
 
-		case 2131099907: 
-		case 2131099908: 
+		case R.id.all_read: 
+		case R.id.all_read_btn: 
 			BaseRecord readAllRecord = new BaseRecord("1702", System.currentTimeMillis(), "", "", "", "", "", "V0106", "V17");
 			RecordOp.insertToDB(activity, readAllRecord);
 			// Only unread messages are marked read and written back. A null or empty list just

@@ -91,7 +91,7 @@ final class LoadHotActivityTask
 		super.onPreExecute();
 		if(activity.progressDialog5 == null)
 		{
-			activity.progressDialog5 = new WishProgressDialog(activity.context, activity.context.getResources().getString(2131231015));
+			activity.progressDialog5 = new WishProgressDialog(activity.context, activity.context.getResources().getString(R.string.load_ing));
 			activity.progressDialog5.setIndeterminate(false);
 			activity.progressDialog5.setCancelable(false);
 		}

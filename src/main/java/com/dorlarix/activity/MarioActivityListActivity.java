@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -54,16 +55,16 @@ public class MarioActivityListActivity extends BaseActivity implements View.OnTo
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setContentView(2130903115);
+        setContentView(R.layout.order_list);
         context=this;
-        RelativeLayout layout=(RelativeLayout)findViewById(2131099994);
+        RelativeLayout layout=(RelativeLayout)findViewById(R.id.my_order);
         layout.setOnTouchListener(this);
-        listLayout=(RelativeLayout)findViewById(2131100068);
-        refreshListView=(PullToRefreshListView)findViewById(2131100067);
-        titleText=(TextView)findViewById(2131099859);
-        titleText.setText(getResources().getString(2131231057));
-        closeButton=(Button)findViewById(2131099858);
-        backLayout=(LinearLayout)findViewById(2131099857);
+        listLayout=(RelativeLayout)findViewById(R.id.no_resulting);
+        refreshListView=(PullToRefreshListView)findViewById(R.id.order_listview);
+        titleText=(TextView)findViewById(R.id.my_title);
+        titleText.setText(getResources().getString(R.string.mario_list));
+        closeButton=(Button)findViewById(R.id.prder_list_backbutton_id);
+        backLayout=(LinearLayout)findViewById(R.id.prder_list_backlayout_id);
         backLayout.setOnClickListener(new MarioBackClickListener(MarioActivityListActivity.this));
         closeButton.setOnClickListener(new MarioCloseClickListener(MarioActivityListActivity.this));
         dataList=new ArrayList<MarioActivityListItem.Data>();
@@ -105,7 +106,7 @@ public class MarioActivityListActivity extends BaseActivity implements View.OnTo
            
             if(tempX>150&&velocity>200){
             	finish();
-            	overridePendingTransition(2130968578, 2130968585);
+            	overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
             break;
         case MotionEvent.ACTION_UP:

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class MarioCreateActivity extends BaseActivity implements View.OnTouchLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903104);
+		setContentView(R.layout.mario_create);
 		
 		// Extras are read only when an intent exists. Missing extras leave the fields null.
 		if(getIntent() != null){
@@ -78,28 +79,28 @@ public class MarioCreateActivity extends BaseActivity implements View.OnTouchLis
 			prodId=getIntent().getStringExtra("prod_id ");
 			friendCount = getIntent().getStringExtra("friend_count");
 		}
-		bottomLayout=(LinearLayout)findViewById(2131099954);
+		bottomLayout=(LinearLayout)findViewById(R.id.need_receipt);
 		
-		agreeCheckBox=(CheckBox)findViewById(2131099953);
-		submitButton=(Button)findViewById(2131099763);
+		agreeCheckBox=(CheckBox)findViewById(R.id.ck_need_receipt);
+		submitButton=(Button)findViewById(R.id.submit_backbutton_id);
 		submitButton.setOnClickListener(submitListener);
 		
 		
-		iconImage=(ImageView)findViewById(2131099766);
+		iconImage=(ImageView)findViewById(R.id.product_img);
 		
-		headerText=(TextView)findViewById(2131099767);
-		nameText=(TextView)findViewById(2131099770);
-		priceText=(TextView)findViewById(2131099774);
-		TextView totalPriceText=(TextView)findViewById(2131099956);
-		addressText=(TextView)findViewById(2131099773);
-		mobileText=(TextView)findViewById(2131099771);
-		userPriceText=(TextView)findViewById(2131099743);
-		editText=(EditText)findViewById(2131099955);
-		submitLayout=(LinearLayout)findViewById(2131099769);
+		headerText=(TextView)findViewById(R.id.product_description);
+		nameText=(TextView)findViewById(R.id.ship_name_tv);
+		priceText=(TextView)findViewById(R.id.amount_payable_value_tv);
+		TextView totalPriceText=(TextView)findViewById(R.id.friend_count);
+		addressText=(TextView)findViewById(R.id.ship_address_info);
+		mobileText=(TextView)findViewById(R.id.ship_phonenumber_tv);
+		userPriceText=(TextView)findViewById(R.id.my_product_bid);
+		editText=(EditText)findViewById(R.id.receipt_info_edit);
+		submitLayout=(LinearLayout)findViewById(R.id.ship_info_ll);
 		submitLayout.setOnClickListener(submitListener);
 		
 		
-		mobileText=(TextView)findViewById(2131099771);
+		mobileText=(TextView)findViewById(R.id.ship_phonenumber_tv);
 		
 		
 		// Price views are filled only when user_price is present. Otherwise they keep their layout
@@ -126,7 +127,7 @@ public class MarioCreateActivity extends BaseActivity implements View.OnTouchLis
 		payDataList=new ArrayList<Pay.Data>();
 		
 		
-		closeLayout=(LinearLayout)findViewById(2131099762);
+		closeLayout=(LinearLayout)findViewById(R.id.submit_backlayout_id);
 		agreeCheckBox.setOnClickListener(new MarioCreateCheckListener(MarioCreateActivity.this));
 		closeLayout.setOnClickListener(new MarioCreateCloseListener(MarioCreateActivity.this));
 		new Step01LoadTask(this).execute();
@@ -210,7 +211,7 @@ public class MarioCreateActivity extends BaseActivity implements View.OnTouchLis
            
             if(tempX>150&&velocity>200){
             	finish();
-            	overridePendingTransition(2130968578, 2130968585);
+            	overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
             break;
         case MotionEvent.ACTION_UP:

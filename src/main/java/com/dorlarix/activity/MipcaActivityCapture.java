@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.app.Activity;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
@@ -46,11 +47,11 @@ public class MipcaActivityCapture extends Activity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903043);
+		setContentView(R.layout.activity_capture);
 		// Must run before any CameraManager.get() call in onResume or surfaceCreated.
 		CameraManager.init(getApplication());
-		viewfinderView = (ViewfinderView) findViewById(2131099723);
-		Button close=(Button)findViewById(2131099777);
+		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
+		Button close=(Button)findViewById(R.id.button_back);
 		close.setOnClickListener(new CaptureCloseListener(MipcaActivityCapture.this));
 		hasSurface = false;
 		inactivityTimer = new InactivityTimer(this);
@@ -61,7 +62,7 @@ public class MipcaActivityCapture extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SurfaceView surfaceView = (SurfaceView) findViewById(2131099722);
+		SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		// The camera opens here only if the surface survived the pause. Otherwise surfaceCreated
 		// opens it once the surface exists.
@@ -92,7 +93,7 @@ public class MipcaActivityCapture extends Activity implements
 			mediaPlayer.setOnCompletionListener(beepListener);
 
 			AssetFileDescriptor file = getResources().openRawResourceFd(
-					2131034112);
+					R.raw.beep);
 			try {
 				mediaPlayer.setDataSource(file.getFileDescriptor(),
 						file.getStartOffset(), file.getLength());

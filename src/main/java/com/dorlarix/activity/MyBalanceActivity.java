@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -37,17 +38,17 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903107);
+		setContentView(R.layout.mybalance);
 
-		icon = (ImageView) findViewById(2131099977);
-		balanceText=(TextView)findViewById(2131099978);
-		RelativeLayout layout=(RelativeLayout)findViewById(2131099865);
-		layoutFirst = (RelativeLayout) findViewById(2131099979);
-		layoutSecond = (RelativeLayout) findViewById(2131099980);
-		layoutThird = (RelativeLayout) findViewById(2131099981);
-		layoutFourth = (RelativeLayout) findViewById(2131099982);
-		backButton = (Button) findViewById(2131099976);
-		backLayout = (LinearLayout) findViewById(2131099975);
+		icon = (ImageView) findViewById(R.id.personal_background_image);
+		balanceText=(TextView)findViewById(R.id.personal_balance);
+		RelativeLayout layout=(RelativeLayout)findViewById(R.id.mybalance);
+		layoutFirst = (RelativeLayout) findViewById(R.id.recharge_record);
+		layoutSecond = (RelativeLayout) findViewById(R.id.spend_record);
+		layoutThird = (RelativeLayout) findViewById(R.id.refund_record);
+		layoutFourth = (RelativeLayout) findViewById(R.id.withdraw_record);
+		backButton = (Button) findViewById(R.id.mybalance_backbutton_id);
+		backLayout = (LinearLayout) findViewById(R.id.mybalance_backlayout_id);
 		backLayout.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		layout.setOnTouchListener(this);
@@ -78,32 +79,32 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
 		// The second and third rows log 1502 and 1503 before opening. The first and fourth log
 		// nothing. The back button and back layout share one case that logs 1501.
 		switch (v.getId()) {
-		case 2131099979:
+		case R.id.recharge_record:
 			recordIntent=new Intent(MyBalanceActivity.this,RecordActivity.class);
 			recordIntent.putExtra("type", 1);
 			startActivity(recordIntent);
 			break;
-		case 2131099980:
+		case R.id.spend_record:
 			RecordOp.insertToDB(MyBalanceActivity.this, new BaseRecord("1502",
 	    			System.currentTimeMillis(), "", "", "","","","V0106","V15"));
 			recordIntent=new Intent(MyBalanceActivity.this,RecordActivity.class);
 			recordIntent.putExtra("type", 2);
 			startActivity(recordIntent);
 			break;
-		case 2131099981:
+		case R.id.refund_record:
 			RecordOp.insertToDB(MyBalanceActivity.this, new BaseRecord("1503",
 	    			System.currentTimeMillis(), "", "", "","","","V0106","V15"));
 			recordIntent=new Intent(MyBalanceActivity.this,RecordActivity.class);
 			recordIntent.putExtra("type", 3);
 			startActivity(recordIntent);
 			break;
-		case 2131099982:
+		case R.id.withdraw_record:
 			recordIntent=new Intent(MyBalanceActivity.this,RecordActivity.class);
 			recordIntent.putExtra("type", 4);
 			startActivity(recordIntent);
 			break;
-		case 2131099975:
-		case 2131099976:
+		case R.id.mybalance_backlayout_id:
+		case R.id.mybalance_backbutton_id:
 			RecordOp.insertToDB(MyBalanceActivity.this, new BaseRecord("1501",
 	    			System.currentTimeMillis(), "", "", "","","","V0106","V15"));
 			finish();
@@ -142,7 +143,7 @@ public class MyBalanceActivity extends BaseActivity implements View.OnClickListe
            
             if(tempX>150&&velocity>200){
             	finish();
-            	overridePendingTransition(2130968578, 2130968585);
+            	overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
             break;
         case MotionEvent.ACTION_UP:

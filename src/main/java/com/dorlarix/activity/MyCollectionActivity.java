@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
@@ -23,15 +24,15 @@ public class MyCollectionActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903066);
-		backButton = (Button) findViewById(2131099831);
-		closeLayout = (LinearLayout) findViewById(2131099830);
+		setContentView(R.layout.collection);
+		backButton = (Button) findViewById(R.id.mycollection_backbutton_id);
+		closeLayout = (LinearLayout) findViewById(R.id.mycollection_backlayout_id);
 		// Back button and close layout use separate listener classes.
 		closeLayout.setOnClickListener(new CollectionCloseListener(
 				MyCollectionActivity.this));
 		backButton.setOnClickListener(new CollectionBackListener(
 				MyCollectionActivity.this));
-		collectionList = (ListView) findViewById(2131099832);
+		collectionList = (ListView) findViewById(R.id.activity_list);
 		ArrayList<ProductCategories> productCategorysList = new ArrayList<ProductCategories>();
 
 		WebviewLinkAdapter adapter = new WebviewLinkAdapter(

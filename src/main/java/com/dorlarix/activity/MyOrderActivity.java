@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,23 +21,23 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903109);
-		LinearLayout layout=(LinearLayout)findViewById(2131099984);
+		setContentView(R.layout.myorder);
+		LinearLayout layout=(LinearLayout)findViewById(R.id.ll_second);
 		layout.setOnTouchListener(this);
 		// The eight rows share tabClickListener, which opens the order list of the tapped row.
 		tabClickListener = new OrderTabClickListener(this);
-		findViewById(2131099994).setOnClickListener(tabClickListener);
-		findViewById(2131099988).setOnClickListener(tabClickListener);
-		findViewById(2131099989).setOnClickListener(tabClickListener);
-		findViewById(2131099990).setOnClickListener(tabClickListener);
-		findViewById(2131099991).setOnClickListener(tabClickListener);
-		findViewById(2131099992).setOnClickListener(tabClickListener);
-		findViewById(2131099993).setOnClickListener(tabClickListener);
-		findViewById(2131099879).setOnClickListener(tabClickListener);
+		findViewById(R.id.my_order).setOnClickListener(tabClickListener);
+		findViewById(R.id.my_fails_to_pay).setOnClickListener(tabClickListener);
+		findViewById(R.id.have_to_pay).setOnClickListener(tabClickListener);
+		findViewById(R.id.successfully).setOnClickListener(tabClickListener);
+		findViewById(R.id.no_successfully).setOnClickListener(tabClickListener);
+		findViewById(R.id.shipping).setOnClickListener(tabClickListener);
+		findViewById(R.id.complete).setOnClickListener(tabClickListener);
+		findViewById(R.id.customer_service).setOnClickListener(tabClickListener);
 		
 		
-		backButton = (Button) findViewById(2131099987);
-		backLayout = (LinearLayout) findViewById(2131099986);
+		backButton = (Button) findViewById(R.id.myorder_backbutton_id);
+		backLayout = (LinearLayout) findViewById(R.id.myorder_backlayout_id);
 		backLayout.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 	}
@@ -60,7 +61,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
            
             if(tempX>150&&velocity>200){
             	finish();
-            	overridePendingTransition(2130968578, 2130968585);
+            	overridePendingTransition(R.anim.fadein, R.anim.fadeout);
             }
             break;
         case MotionEvent.ACTION_UP:
@@ -80,8 +81,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case 2131099986:
-			case 2131099987:
+			case R.id.myorder_backlayout_id:
+			case R.id.myorder_backbutton_id:
 				RecordOp.insertToDB(MyOrderActivity.this, new BaseRecord("1601",
 						System.currentTimeMillis(), "", "", "","","","V0106","V0106"));
 				finish();
@@ -96,8 +97,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131099986:
-		case 2131099987:
+		case R.id.myorder_backlayout_id:
+		case R.id.myorder_backbutton_id:
 			RecordOp.insertToDB(MyOrderActivity.this, new BaseRecord("1601",
 					System.currentTimeMillis(), "", "", "","","","V0106","V0106"));
 			finish();

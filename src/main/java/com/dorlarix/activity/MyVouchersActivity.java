@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
@@ -15,9 +16,9 @@ public class MyVouchersActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903106);
-		closeButton=(Button)findViewById(2131099964);
-		backLayout=(LinearLayout)findViewById(2131099963);
+		setContentView(R.layout.my_vouchers);
+		closeButton=(Button)findViewById(R.id.myvoucher_backbutton_id);
+		backLayout=(LinearLayout)findViewById(R.id.myvoucher_backlayout_id);
 		// The back layout and close button use two different listener classes.
 		backLayout.setOnClickListener(new VouchersCloseListener(MyVouchersActivity.this));
 		closeButton.setOnClickListener(new MyVouchersCloseListener(MyVouchersActivity.this));

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -33,9 +34,9 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
       // The old dot is reset before the new one is highlighted, so reselecting the same page still
       // leaves its dot highlighted.
       View previousIndicator = (View)this.activity.pageViews.get(this.currentPage);
-      previousIndicator.setBackgroundResource(2130837587);
+      previousIndicator.setBackgroundResource(R.drawable.dot);
       View currentIndicator = (View)this.activity.pageViews.get(position);
-      currentIndicator.setBackgroundResource(2130837585);
+      currentIndicator.setBackgroundResource(R.drawable.dot_h);
       this.currentPage = position;
    }
 }

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -64,9 +65,9 @@ final class RecommendLoadTask extends AsyncTask<Object, Integer, List<ChoiceReco
 						Context padContext = fragment.getActivity() != null ? fragment.getActivity()
 								: MainApplication.getInstance().getApplicationContext();
 						childData.setTitle(padContext.getResources()
-								.getString(2131231053));
+								.getString(R.string.more_product));
 						childData.setSubtitle(padContext.getResources()
-								.getString(2131231054));
+								.getString(R.string.more_choice_to_find));
 
 						fragment.currentItem.getData().add(childData);
 					}
@@ -100,9 +101,9 @@ final class RecommendLoadTask extends AsyncTask<Object, Integer, List<ChoiceReco
 								v.setLayoutParams(vlp);
 
 								if (i == 0) {
-									v.setBackgroundResource(2130837585);
+									v.setBackgroundResource(R.drawable.dot_h);
 								} else {
-									v.setBackgroundResource(2130837587);
+									v.setBackgroundResource(R.drawable.dot);
 								}
 
 								fragment.indicatorLayout.addView(v);

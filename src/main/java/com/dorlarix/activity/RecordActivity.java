@@ -43,7 +43,7 @@ public class RecordActivity extends BaseActivity implements View.OnTouchListener
 		context = this;
 		listView = (ListView) findViewById(R.id.record_listview);
 		titleText = (TextView) findViewById(R.id.title);
-		titleLayout = (RelativeLayout) findViewById(2131100001);
+		titleLayout = (RelativeLayout) findViewById(R.id.serach_resulting);
 		RelativeLayout titleRootLayout = (RelativeLayout) findViewById(R.id.record_root_layout);
 		retryButton = (Button) findViewById(R.id.retry_button);
 		footerLayout = (LinearLayout) findViewById(R.id.retry_layout);

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.os.AsyncTask;
 
 import com.dorlarix.support.ToastUtil;
@@ -28,7 +29,7 @@ final class RefreshDelayTask extends AsyncTask<Void, Void, String[]> {
 		}
 		fragment.pullGridView.onRefreshComplete();
 		ToastUtil.showToast(fragment.getActivity(), fragment.getResources().getString(
-				2131231018));
+				R.string.no_more_data));
 		super.onPostExecute(result);
 	}
 

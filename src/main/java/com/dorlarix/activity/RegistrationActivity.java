@@ -97,14 +97,14 @@ public class RegistrationActivity extends BaseActivity implements View.OnTouchLi
 			// The password is only checked for blankness, and only after the phone passes. With
 			// both invalid, only the phone message is shown.
 			if (CommonUtil.isBlank(password)) {
-				ToastUtil.showToast(activity, activity.getResources().getString(2131230801));
+				ToastUtil.showToast(activity, activity.getResources().getString(R.string.input_correct_password_empty));
 			} else {
 				// Phone and password travel through the constructor. The execute argument is just
 				// an empty string.
 				new RegisterTask(activity, phone, password).execute("");
 			}
 		} else {
-			ToastUtil.showToast(activity, activity.getResources().getString(2131230938));
+			ToastUtil.showToast(activity, activity.getResources().getString(R.string.input_correct_phone_number));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.widget.GridView;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ implements PullToRefreshBase.OnRefreshListener2<GridView> {
             });
         } else {
             activity.loading = true;
-            Toast.makeText(activity, activity.getResources().getString(2131231018), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_more_data), Toast.LENGTH_SHORT).show();
             (new SearchTask(activity)).execute(new String[] {
                 "1", activity.searchInput.getText().toString()
             });

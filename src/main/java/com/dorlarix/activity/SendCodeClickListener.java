@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.view.View;
 
 import com.dorlarix.support.CommonUtil;
@@ -14,7 +15,7 @@ final class SendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (CommonUtil.isBlank(activity.phoneInput.getText().toString()) || activity.phoneInput.getText().toString().length() < 6 || activity.phoneInput.getText().toString().length() > 11) {
-            ToastUtil.showToast(activity, activity.getResources().getString(2131230938));
+            ToastUtil.showToast(activity, activity.getResources().getString(R.string.input_correct_phone_number));
             return;
         }
         activity.countdown = 60;
@@ -30,7 +31,7 @@ final class SendCodeClickListener implements View.OnClickListener {
                 ""
             });
         else
-            ToastUtil.showToast(registrationactivity, registrationactivity.getResources().getString(2131230938));
+            ToastUtil.showToast(registrationactivity, registrationactivity.getResources().getString(R.string.input_correct_phone_number));
         
     }
 }

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -47,20 +48,20 @@ final class SpecButton extends Button implements View.OnClickListener {
       if(this.state != state) {
          this.state = state;
          if(state == 2) {
-            this.setBackgroundResource(2130837741);
+            this.setBackgroundResource(R.drawable.spec_button_disabled);
             // Only the disabled state blocks clicks; both other states enable the button again.
             this.setEnabled(false);
             Resources resources = this.getResources();
-            int colorId = 2131296373;
+            int colorId = R.color.spec_text_disabled;
             int disabledColor = resources.getColor(colorId);
             this.setTextColor(disabledColor);
          } else {
             if(state == 1) {
-               this.setBackgroundResource(2130837743);
+               this.setBackgroundResource(R.drawable.spec_button_selected);
                int red = Color.rgb(255, 0, 0);
                this.setTextColor(red);
             } else {
-               this.setBackgroundResource(2130837742);
+               this.setBackgroundResource(R.drawable.spec_button_normal);
                int black = Color.rgb(0, 0, 0);
                this.setTextColor(black);
             }

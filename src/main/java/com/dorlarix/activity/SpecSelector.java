@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.text.SpannableString;
 import android.util.Log;
 import android.widget.TextView;
@@ -138,10 +139,10 @@ final class SpecSelector implements SpecSelectionListener {
                   // With the full-price option, the final price copies the kill price text
                   // unchanged.
                   SpannableString spannable = new SpannableString(this.activity.userPriceView.getText().toString());
-                  this.activity.friendCountView.setBackgroundResource(2130837831);
+                  this.activity.friendCountView.setBackgroundResource(R.drawable.favortips_bar);
                   this.activity.priceInput.setText(spannable);
                } else if(this.activity.ruleRadio3.isChecked()) {
-                  this.activity.friendCountView.setBackgroundResource(2130837832);
+                  this.activity.friendCountView.setBackgroundResource(R.drawable.accept0_9off_bar);
                   // Type "1" discounts the kill price and type "2" the regular price; any other
                   // type leaves the final price unchanged.
                   if(this.activity.productDetail.getBid_way().getType().equals("1")) {
@@ -156,7 +157,7 @@ final class SpecSelector implements SpecSelectionListener {
                      this.activity.priceInput.setText(text);
                   }
                } else if(this.activity.ruleRadio4.isChecked()) {
-                  this.activity.friendCountView.setBackgroundResource(2130837833);
+                  this.activity.friendCountView.setBackgroundResource(R.drawable.accept0_8off_bar);
                   if(this.activity.productDetail.getBid_way().getType().equals("1")) {
                      long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 8L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
@@ -167,7 +168,7 @@ final class SpecSelector implements SpecSelectionListener {
                      this.activity.priceInput.setText(text);
                   }
                } else if(this.activity.ruleRadio5.isChecked()) {
-                  this.activity.friendCountView.setBackgroundResource(2130837834);
+                  this.activity.friendCountView.setBackgroundResource(R.drawable.accept0_7off_bar);
                   if(this.activity.productDetail.getBid_way().getType().equals("1")) {
                      long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 7L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();
@@ -178,7 +179,7 @@ final class SpecSelector implements SpecSelectionListener {
                      this.activity.priceInput.setText(text);
                   }
                } else if(this.activity.ruleRadio6.isChecked()) {
-                  this.activity.friendCountView.setBackgroundResource(2130837835);
+                  this.activity.friendCountView.setBackgroundResource(R.drawable.accept0_6off_bar);
                   if(this.activity.productDetail.getBid_way().getType().equals("1")) {
                      long discounted = Math.round(Math.ceil(Integer.parseInt(this.activity.userPriceView.getText().toString()) * 6L / 10.0));
                      text = (new StringBuilder(String.valueOf(discounted))).toString();

@@ -40,7 +40,7 @@ final class Step01LoadTask extends AsyncTask<String, Integer, Step01> {
 					.showImageOnLoading(R.drawable.wish_bitmap_default_product)
 					.showImageForEmptyUri(R.drawable.wish_no_product)
 					// 没有图片资源时显示
-					.showImageOnFail(2130837659).cacheInMemory(true) // 设置下载的图片是否缓存在内存中
+					.showImageOnFail(R.drawable.default_pic).cacheInMemory(true) // 设置下载的图片是否缓存在内存中
 					.cacheOnDisk(true) // 设置下载的图片是否缓存在SD卡中
 					.considerExifParams(true) // 是否考虑JPEG图像EXIF参数（旋转，翻转）
 					.build();

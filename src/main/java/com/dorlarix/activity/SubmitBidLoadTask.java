@@ -41,8 +41,8 @@ final class SubmitBidLoadTask extends AsyncTask {
 		}
 		if (step01 != null) {
 			DisplayImageOptions displayimageoptions = (new DisplayImageOptions.Builder())
-					.showImageOnLoading(2130837632).showImageForEmptyUri(2130837622)
-					.showImageOnFail(2130837659).cacheInMemory(true).cacheOnDisk(true)
+					.showImageOnLoading(R.drawable.wish_bitmap_default_product).showImageForEmptyUri(R.drawable.wish_no_product)
+					.showImageOnFail(R.drawable.default_pic).cacheInMemory(true).cacheOnDisk(true)
 					.considerExifParams(true).build();
 			// Only error "0" counts as success. Any other code shows the server message and skips
 			// onStep01Loaded. getError() must not be null.
@@ -92,7 +92,7 @@ final class SubmitBidLoadTask extends AsyncTask {
 		super.onPreExecute();
 		// Not cancelable, so the user cannot close it while the request runs. onPostExecute is
 		// what dismisses it.
-		activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(2131231015));
+		activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(R.string.load_ing));
 		activity.progressDialog.setIndeterminate(false);
 		activity.progressDialog.setCancelable(false);
 		if (activity.progressDialog != null && !activity.progressDialog.isShowing()) {

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -47,7 +48,7 @@ final class TakeMoneySubmitTask extends AsyncTask {
 		// message at all.
 		if (commonresult != null && commonresult.getError().equals("0")){
 			 new BalanceTask().execute(new String[0]);
-			Toast.makeText(activity, activity.getResources().getString(2131230953).toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.take_money_success).toString(), Toast.LENGTH_SHORT).show();
 			 new BalanceTask().execute(new String[0]);
 			// Finishing before startActivity keeps this screen off the back stack behind
 			// TakeOkActivity.
@@ -64,7 +65,7 @@ final class TakeMoneySubmitTask extends AsyncTask {
 		super.onPreExecute();
 		// A dialog still held from an earlier run is shown again rather than replaced.
 		if (activity.progressDialog == null) {
-			activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(2131231015));
+			activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(R.string.load_ing));
 			activity.progressDialog.setIndeterminate(false);
 			activity.progressDialog.setCancelable(false);
 		}

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -48,12 +49,12 @@ final class TakeNumSubmitTask extends AsyncTask {
 		// Only error "0" counts as success. Finishing before startActivity keeps this screen off
 		// the back stack.
 		if (commonresult != null && commonresult.getError().equals("0")) {
-			Toast.makeText(activity, activity.getResources().getString(2131230953).toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.take_money_success).toString(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 			Intent intent = new Intent(activity, TakeOkActivity.class);
 			activity.startActivity(intent);
 		} else {
-			Toast.makeText(activity, activity.getResources().getString(2131230958).toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.login_tips_fail).toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -62,7 +63,7 @@ final class TakeNumSubmitTask extends AsyncTask {
 		super.onPreExecute();
 		// A dialog still held from an earlier run is reused.
 		if (activity.progressDialog == null) {
-			activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(2131231015));
+			activity.progressDialog = new WishProgressDialog(activity, activity.getResources().getString(R.string.load_ing));
 			activity.progressDialog.setIndeterminate(false);
 			activity.progressDialog.setCancelable(false);
 		}

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
@@ -68,7 +69,7 @@ final class ThreeProductLoadTask extends AsyncTask {
 		if (activity.productList != null && !activity.productList.equals("")) {
 			if (activity.progressDialog == null) {
 				activity.progressDialog = new WishProgressDialog(activity.context, activity.context.getResources().getString(
-						2131231015));
+						R.string.load_ing));
 				activity.progressDialog.setIndeterminate(false);
 				activity.progressDialog.setCancelable(false);
 			}

@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import com.melrezo.android.R;
 import android.widget.GridView;
 import android.widget.Toast;
 
@@ -37,7 +38,7 @@ final class ThreeProductRefreshListener implements PullToRefreshBase.OnRefreshLi
 			(new ThreeProductLoadTask(activity)).execute(new String[] { (new StringBuilder(String.valueOf(activity.pageNo))).toString() });
 		} else {
 			activity.isLoading = true;
-			Toast.makeText(activity, activity.getResources().getString(2131231018), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.no_more_data), Toast.LENGTH_SHORT).show();
 			(new ThreeProductLoadTask(activity)).execute(new String[] { "1" });
 		}
 	}

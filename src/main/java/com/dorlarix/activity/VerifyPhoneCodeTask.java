@@ -51,7 +51,7 @@ final class VerifyPhoneCodeTask extends AsyncTask
 	{
 		super.onPreExecute();
 		// A new dialog is created on every run, replacing any earlier reference.
-		String s = activity.getResources().getString(2131231015);
+		String s = activity.getResources().getString(R.string.load_ing);
 		activity.progressDialog = new WishProgressDialog(activity, s);
 		activity.progressDialog.setIndeterminate(false);
 		activity.progressDialog.setCancelable(false);

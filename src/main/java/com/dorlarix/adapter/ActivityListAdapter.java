@@ -46,8 +46,8 @@ public final class ActivityListAdapter extends BaseAdapter {
         // so a recycled row never shows the previous item's picture. Images are cached on disk and
         // decoded as RGB_565, which has no alpha.
         this.displayOptions = new DisplayImageOptions.Builder()
-                .showImageForEmptyUri(2130837622)
-                .showImageOnFail(2130837659)
+                .showImageForEmptyUri(R.drawable.wish_no_product)
+                .showImageOnFail(R.drawable.default_pic)
                 .resetViewBeforeLoading(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)

@@ -1,5 +1,6 @@
 package com.dorlarix.adapter;
 
+import com.melrezo.android.R;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -30,7 +31,7 @@ final class AwardPayButtonClickListener
     // A new pay helper is built on every click, even for other view ids. It replaces the adapter's
     // previous helper and carries this row's position.
     this.adapter.payHelper = new com.alipay.sdk.e.b(this.adapter.activity, this.adapter.handler, this.position);
-    if (paramView.getId() == 2131099876)
+    if (paramView.getId() == R.id.save_btn)
     {
       // Order types 1 and 2 each log a click record with their own codes. Other types log nothing
       // but still get the dialog.

@@ -133,8 +133,8 @@ public final class HomeAdapter extends BaseAdapter {
 		// Resetting the view before loading stops a recycled row from showing the previous item's
 		// image. RGB_565 uses 2 bytes per pixel instead of 4.
 		imageOptions = builder.resetViewBeforeLoading()
-				.showImageForEmptyUri(2130837659)
-				.showImageOnFail(2130837659)
+				.showImageForEmptyUri(R.drawable.default_pic)
+				.showImageOnFail(R.drawable.default_pic)
 				.resetViewBeforeLoading(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
 				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
@@ -308,7 +308,7 @@ public final class HomeAdapter extends BaseAdapter {
 									context, 55)));
 
 					ImageView icon1 = new ImageView(context);
-					icon1.setImageResource(2130837726);
+					icon1.setImageResource(R.drawable.home_news_icon);
 					layout.addView(icon1);
 
 					// 内容滚动
@@ -361,7 +361,7 @@ public final class HomeAdapter extends BaseAdapter {
 					layoutImgTv.setOrientation(LinearLayout.VERTICAL);
 					
 					ImageView layoutImg = new ImageView(context);
-					layoutImg.setImageResource(2130837728);
+					layoutImg.setImageResource(R.drawable.home_top_icon);
 					layoutImgTv.addView(layoutImg);
 
 					TextView layoutTv = new TextView(context);
@@ -373,7 +373,7 @@ public final class HomeAdapter extends BaseAdapter {
 					
 					// 向右箭头
 					ImageView icon2 = new ImageView(context);
-					icon2.setImageResource(2130837778);
+					icon2.setImageResource(R.drawable.home_arrow_right);
 					layout.addView(icon2);
 					
 					break;
@@ -473,7 +473,7 @@ public final class HomeAdapter extends BaseAdapter {
 					// Width 0 with weight 1 fills whatever the image leaves.
 					LayoutParams contentLeftLayoutParams = new LayoutParams(0,LayoutParams.MATCH_PARENT);
 					contentLeftLayoutParams.weight = 1;
-					contentLeftLayout.setBackgroundResource(2130837727);
+					contentLeftLayout.setBackgroundResource(R.drawable.home_status_panel_bg);
 					contentLeftLayout.setLayoutParams(contentLeftLayoutParams);
 					contentLeftLayout.setOrientation(LinearLayout.VERTICAL);
 					//状态--各个字段
@@ -776,7 +776,7 @@ public final class HomeAdapter extends BaseAdapter {
 
 		/** 上周精灵概述弹窗窗口 */
 		dialogView = (RelativeLayout) LayoutInflater.from(context).inflate(
-				2130903068, null);
+				R.layout.dialog, null);
 		
 		
 		// 关闭按钮
@@ -791,7 +791,7 @@ public final class HomeAdapter extends BaseAdapter {
 		// One inflated entry per slogan, in list order.
 		for (int i = 0; i < slogans.size(); i++) {
 			View itemView = LayoutInflater.from(context).inflate(
-					2130903067, null);
+					R.layout.content_item, null);
 			TextView titleTextView = (TextView) itemView
 					.findViewById(R.id.style);
 			TextView conTextView = (TextView) itemView

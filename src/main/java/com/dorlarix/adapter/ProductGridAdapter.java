@@ -1,5 +1,6 @@
 package com.dorlarix.adapter;
 
+import com.melrezo.android.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public final class ProductGridAdapter extends BaseAdapter
     this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
     // An empty URI and a failed load show the same drawable. RGB_565 uses 2 bytes per pixel
     // instead of 4 for ARGB_8888 and has no alpha. Images are cached in memory and on disk.
-    this.displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(2130837659).showImageOnFail(2130837659).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+    this.displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_pic).showImageOnFail(R.drawable.default_pic).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
   }
 
   public final int getCount()
@@ -61,10 +62,10 @@ public final class ProductGridAdapter extends BaseAdapter
     ProductViewHolder localProductViewHolder1;
     if (paramView == null)
     {
-      paramView = this.inflater.inflate(2130903095, null);
+      paramView = this.inflater.inflate(R.layout.listitem1, null);
       localProductViewHolder1 = new ProductViewHolder();
-      localProductViewHolder1.imageView = ((ImageView)paramView.findViewById(2131099920));
-      localProductViewHolder1.nameText = ((TextView)paramView.findViewById(2131099922));
+      localProductViewHolder1.imageView = ((ImageView)paramView.findViewById(R.id.imageview));
+      localProductViewHolder1.nameText = ((TextView)paramView.findViewById(R.id.textview));
       paramView.setTag(localProductViewHolder1);
     }
     else

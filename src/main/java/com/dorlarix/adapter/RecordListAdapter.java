@@ -1,5 +1,6 @@
 package com.dorlarix.adapter;
 
+import com.melrezo.android.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,44 +58,44 @@ public final class RecordListAdapter extends BaseAdapter
     RecordViewHolder holder;
     if (paramView == null)
     {
-      paramView = LayoutInflater.from(this.context).inflate(2130903141, paramViewGroup, false);
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.record_item, paramViewGroup, false);
       holder = new RecordViewHolder();
       // Type 1 has no serial line and leaves extraLayout at the layout's own visibility.
       if (this.recordType == 1)
       {
-        holder.dateText = ((TextView)paramView.findViewById(2131099753));
-        holder.amountText = ((TextView)paramView.findViewById(2131099967));
-        holder.reasonText = ((TextView)paramView.findViewById(2131099968));
+        holder.dateText = ((TextView)paramView.findViewById(R.id.textView1));
+        holder.amountText = ((TextView)paramView.findViewById(R.id.textView2));
+        holder.reasonText = ((TextView)paramView.findViewById(R.id.textView3));
         paramView.setTag(holder);
       }
       else if (this.recordType == 2)
       {
-        holder.dateText = ((TextView)paramView.findViewById(2131099753));
-        holder.amountText = ((TextView)paramView.findViewById(2131099967));
-        holder.reasonText = ((TextView)paramView.findViewById(2131099968));
-        holder.serialText = ((TextView)paramView.findViewById(2131099969));
-        holder.extraLayout = ((RelativeLayout)paramView.findViewById(2131100188));
+        holder.dateText = ((TextView)paramView.findViewById(R.id.textView1));
+        holder.amountText = ((TextView)paramView.findViewById(R.id.textView2));
+        holder.reasonText = ((TextView)paramView.findViewById(R.id.textView3));
+        holder.serialText = ((TextView)paramView.findViewById(R.id.textView4));
+        holder.extraLayout = ((RelativeLayout)paramView.findViewById(R.id.serial_renumber));
         // 0 is View.VISIBLE.
         holder.extraLayout.setVisibility(0);
         paramView.setTag(holder);
       }
       else if (this.recordType == 3)
       {
-        holder.dateText = ((TextView)paramView.findViewById(2131099753));
-        holder.amountText = ((TextView)paramView.findViewById(2131099967));
-        holder.reasonText = ((TextView)paramView.findViewById(2131099968));
-        holder.serialText = ((TextView)paramView.findViewById(2131099969));
-        holder.extraLayout = ((RelativeLayout)paramView.findViewById(2131100188));
+        holder.dateText = ((TextView)paramView.findViewById(R.id.textView1));
+        holder.amountText = ((TextView)paramView.findViewById(R.id.textView2));
+        holder.reasonText = ((TextView)paramView.findViewById(R.id.textView3));
+        holder.serialText = ((TextView)paramView.findViewById(R.id.textView4));
+        holder.extraLayout = ((RelativeLayout)paramView.findViewById(R.id.serial_renumber));
         holder.extraLayout.setVisibility(0);
         paramView.setTag(holder);
       }
       else if (this.recordType == 4)
       {
-        holder.dateText = ((TextView)paramView.findViewById(2131099753));
-        holder.amountText = ((TextView)paramView.findViewById(2131099967));
-        holder.reasonText = ((TextView)paramView.findViewById(2131099968));
-        holder.serialText = ((TextView)paramView.findViewById(2131099969));
-        holder.extraLayout = ((RelativeLayout)paramView.findViewById(2131100188));
+        holder.dateText = ((TextView)paramView.findViewById(R.id.textView1));
+        holder.amountText = ((TextView)paramView.findViewById(R.id.textView2));
+        holder.reasonText = ((TextView)paramView.findViewById(R.id.textView3));
+        holder.serialText = ((TextView)paramView.findViewById(R.id.textView4));
+        holder.extraLayout = ((RelativeLayout)paramView.findViewById(R.id.serial_renumber));
         holder.extraLayout.setVisibility(0);
         paramView.setTag(holder);
       }
@@ -124,7 +125,7 @@ public final class RecordListAdapter extends BaseAdapter
       holder.amountText.setText("-￥" + String.valueOf(Integer.parseInt(this.records.get(paramInt).getTotal_consume()) / 100));
       holder.reasonText.setText(this.records.get(paramInt).getRefund_reason());
       // The serial line is a string resource prefix followed directly by the serial number.
-      holder.serialText.setText(this.context.getResources().getString(2131230787) + this.records.get(paramInt).getSerial_number());
+      holder.serialText.setText(this.context.getResources().getString(R.string.serial_number) + this.records.get(paramInt).getSerial_number());
     }
     else if (this.recordType == 3)
     {
@@ -132,7 +133,7 @@ public final class RecordListAdapter extends BaseAdapter
       holder.dateText.setText(str);
       holder.amountText.setText("+￥" + String.valueOf(Integer.parseInt(this.records.get(paramInt).getTotal_consume()) / 100));
       holder.reasonText.setText(this.records.get(paramInt).getRefund_reason());
-      holder.serialText.setText(this.context.getResources().getString(2131230787) + this.records.get(paramInt).getSerial_number());
+      holder.serialText.setText(this.context.getResources().getString(R.string.serial_number) + this.records.get(paramInt).getSerial_number());
     }
     else if (this.recordType == 4)
     {
@@ -140,7 +141,7 @@ public final class RecordListAdapter extends BaseAdapter
       holder.dateText.setText(str);
       holder.amountText.setText("-￥" + String.valueOf(Integer.parseInt(this.records.get(paramInt).getAmount()) / 100));
       holder.reasonText.setText(this.records.get(paramInt).getStatus());
-      holder.serialText.setText(this.context.getResources().getString(2131230787) + this.records.get(paramInt).getSerial_number());
+      holder.serialText.setText(this.context.getResources().getString(R.string.serial_number) + this.records.get(paramInt).getSerial_number());
     }
     return paramView;
   }

@@ -1,5 +1,6 @@
 package com.dorlarix.adapter;
 
+import com.melrezo.android.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -44,7 +45,7 @@ final class SetDefaultAddressTask extends AsyncTask<Object, Void, Object>
     if ((localCommonResult != null) && (localCommonResult.getError().equals("0")))
     {
       Context localContext2 = this.adapter.adapter.activity;
-      String str2 = this.adapter.adapter.activity.getResources().getString(2131230853).toString();
+      String str2 = this.adapter.adapter.activity.getResources().getString(R.string.set_default_address_success).toString();
       // 0 is Toast.LENGTH_SHORT.
       Toast.makeText(localContext2, str2, 0).show();
       // On success the dialog is dismissed and set to null, so onPreExecute builds a new one next
@@ -77,7 +78,7 @@ final class SetDefaultAddressTask extends AsyncTask<Object, Void, Object>
       // The list is redrawn from the unchanged addresses before the failure toast.
       this.adapter.adapter.notifyDataSetChanged();
       Context localContext1 = this.adapter.adapter.activity;
-      String str1 = this.adapter.adapter.activity.getResources().getString(2131230854).toString();
+      String str1 = this.adapter.adapter.activity.getResources().getString(R.string.set_default_address_fail).toString();
       Toast.makeText(localContext1, str1, 0).show();
       if ((this.adapter.adapter.progressDialog != null) && (this.adapter.adapter.progressDialog.isShowing()))
         this.adapter.adapter.progressDialog.dismiss();
@@ -91,7 +92,7 @@ final class SetDefaultAddressTask extends AsyncTask<Object, Void, Object>
     // onPostExecute dismisses it.
     if (this.adapter.adapter.progressDialog == null)
     {
-      this.adapter.adapter.progressDialog = new WishProgressDialog(this.adapter.adapter.activity, this.adapter.adapter.activity.getResources().getString(2131231035));
+      this.adapter.adapter.progressDialog = new WishProgressDialog(this.adapter.adapter.activity, this.adapter.adapter.activity.getResources().getString(R.string.settingsing));
       this.adapter.adapter.progressDialog.setIndeterminate(false);
       this.adapter.adapter.progressDialog.setCancelable(false);
     }

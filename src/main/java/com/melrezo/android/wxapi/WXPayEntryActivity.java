@@ -1,5 +1,6 @@
 package com.melrezo.android.wxapi;
 
+import com.melrezo.android.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class WXPayEntryActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903121);
+    setContentView(R.layout.pay_result);
     this.wxApi = WeChatApiFactory.createApi(this, "YOUR_WECHAT_APP_ID");
     this.wxApi.handleIntent(getIntent(), this);
   }
