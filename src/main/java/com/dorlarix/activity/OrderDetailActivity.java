@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	LinearLayout headerLayout;
 
 	DisplayImageOptions imageOptions;
-	ImageLoadingListener imageLoadingListener = new FadeInImageListener2();
+	ImageLoadingListener imageLoadingListener = new OrderDetailImageListener();
 
 	private String orderType;
 	/**

@@ -176,7 +176,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onBackPressed() {
 		// 清除已加载图片的记录
-		FadeInImageListener3.loadedImageUris.clear();
+		OrderListImageListener.loadedImageUris.clear();
 		super.onBackPressed();
 	}
 

@@ -98,7 +98,7 @@ final class SaveAddressTask extends AsyncTask {
 	    	                + "http://m.store.example"))).append("/api2.php?action=addaddress").toString(),s2.toString());
 	            }
             Log.i("AddNewAddressActivity", (new StringBuilder("login json data:")).append(s).toString());
-            commonresult = (CommonResult)(new CommonResultParser()).parseResult(s, (new CommonResultTypeToken2(this)).getType());
+            commonresult = (CommonResult)(new CommonResultParser()).parseResult(s, (new SaveAddressTypeToken(this)).getType());
             Log.i("AddNewAddressActivity", (new StringBuilder("login json data error:")).append(commonresult.getError()).toString());
         }
         catch(Exception exception) {

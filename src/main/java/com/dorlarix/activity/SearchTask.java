@@ -80,8 +80,7 @@ final class SearchTask extends AsyncTask {
             String s = HttpUtils.post(MainApplication.getInstance(), ApiUrls.searchUrl(as[0]), (new StringBuilder()).append("keyword=").append(as[1]).toString());
             Log.i("weibo", (new StringBuilder()).append(ApiUrls.searchUrl(as[0])).append(":").append(s).toString());
             CommonResultParser commonresultparser = new CommonResultParser();
-            ChoicenessTypeToken2 choicenesstypetoken2 = new ChoicenessTypeToken2(this);
-            Choiceness choiceness = (Choiceness)commonresultparser.parseResult(s, choicenesstypetoken2.getType());
+            Choiceness choiceness = (Choiceness)commonresultparser.parseResult(s, new SearchTypeToken(this).getType());
             if (!activity.loading) {
                 List list2 = new ArrayList(activity.results);
                 for (Choiceness.Data data : choiceness.getData())

@@ -41,7 +41,7 @@ public class ShoppingAddressListActivity extends BaseActivity implements View.On
 
     private Button backButton;
 
-    private View.OnClickListener backClickListener = new AddAddressClickListener2(this);
+    private View.OnClickListener backClickListener = new AddAddressClickListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

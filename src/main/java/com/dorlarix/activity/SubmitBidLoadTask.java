@@ -53,7 +53,7 @@ final class SubmitBidLoadTask extends AsyncTask {
 				// onStep01Loaded still runs.
 				if (step01.getData() != null) {
 					ImageLoader.getInstance().displayImage(step01.getData().getGoodsInfo().getDefault_pic().toString(), activity.iconView,
-							displayimageoptions, new ImageLoadErrorListener2(this));
+							displayimageoptions, new SubmitBidImageErrorListener(this));
 					activity.titleView.setText(step01.getData().getGoodsInfo().getName());
 					activity.headerView.setText(activity.userPrice);
 					com.dorlarix.bean.Step01.Data.ConsigneeInfo consigneeinfo = SubmitBidActivity.findDefaultConsignee(step01.getData().getConsigneeInfo());

@@ -82,7 +82,7 @@ final class ItemRequestTask extends AsyncTask
         {
             String s = HttpUtils.get(MainApplication.getInstance(), (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf("http://m.shopfront.example"))).append("/api2.php?action=ninja_buy_prepare").toString()))).append("&id=").append(adapter.items.get(position).getNinja_id()).toString());
             LogUtil.debug("tracer", (new StringBuilder("ninja_buy_prepare json data:")).append(s).toString());
-            ninjareadybuy = (NinjaReadyBuy)(new ResultParser()).parseResult(s, (new com.dorlarix.adapter.ReadyBuyTypeToken2(this)).getType());
+            ninjareadybuy = (NinjaReadyBuy)(new ResultParser()).parseResult(s, (new com.dorlarix.adapter.ItemRequestTypeToken(this)).getType());
         }
         catch (Exception exception)
         {

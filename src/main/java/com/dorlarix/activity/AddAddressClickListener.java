@@ -6,10 +6,10 @@ import android.view.View;
 import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 
-final class AddAddressClickListener2
+final class AddAddressClickListener
 implements View.OnClickListener {
     final ShoppingAddressListActivity activity;
-    AddAddressClickListener2(ShoppingAddressListActivity shoppingaddresslistactivity) {
+    AddAddressClickListener(ShoppingAddressListActivity shoppingaddresslistactivity) {
         activity = shoppingaddresslistactivity;
     }
 

@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 //图片加载的监听器
-final class FadeInImageListener3 extends SimpleImageLoadingListener {
+final class OrderListImageListener extends SimpleImageLoadingListener {
 
     /**
      * Shared by every instance and thread, and only ever added to, so each URI fades in once per

@@ -3,11 +3,11 @@ package com.dorlarix.adapter;
 import com.google.gson.reflect.TypeToken;
 import com.dorlarix.bean.NinjaReadyBuy;
 
-final class ReadyBuyTypeToken2 extends TypeToken<NinjaReadyBuy>
+final class ItemRequestTypeToken extends TypeToken<NinjaReadyBuy>
 {
     final ItemRequestTask task;
 
-    ReadyBuyTypeToken2(ItemRequestTask readybuytask)
+    ItemRequestTypeToken(ItemRequestTask readybuytask)
     {
         task = readybuytask;
     }

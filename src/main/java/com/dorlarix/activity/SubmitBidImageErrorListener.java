@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * Shows a short toast naming the failure type when the goods image fails to load. Start and
  * completion do nothing.
  */
-final class ImageLoadErrorListener2 extends SimpleImageLoadingListener {
+final class SubmitBidImageErrorListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Built on first use and then reused. Two threads racing here would only build the same table
@@ -21,7 +21,7 @@ final class ImageLoadErrorListener2 extends SimpleImageLoadingListener {
 
 	final SubmitBidLoadTask activity;
 
-	ImageLoadErrorListener2(SubmitBidLoadTask submitbidloadtask) {
+	SubmitBidImageErrorListener(SubmitBidLoadTask submitbidloadtask) {
 		activity = submitbidloadtask;
 	}
 

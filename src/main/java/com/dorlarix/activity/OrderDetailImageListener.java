@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-final class FadeInImageListener2 extends SimpleImageLoadingListener {
+final class OrderDetailImageListener extends SimpleImageLoadingListener {
     /**
      * The list is static and synchronized, so URIs completed through any instance are shared.
      */
