@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dorlarix.adapter.CutActivityAdapter;
-import com.dorlarix.adapter.ItemActionListener2;
+import com.dorlarix.adapter.CutItemActionListener;
 import com.dorlarix.bean.CutActivityListItem;
 import com.dorlarix.support.VelocityUtil;
 import com.dorlarix.widgets.WishProgressDialog;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 砍价活动列表Activity
  */
-public class CutActivityListActivity extends BaseActivity implements View.OnTouchListener,ItemActionListener2{
+public class CutActivityListActivity extends BaseActivity implements View.OnTouchListener,CutItemActionListener{
 	
 	RelativeLayout rootLayout;
 	private ListView innerListView;

@@ -38,7 +38,7 @@ public class JsWebviewActivity extends BaseActivity {
 	String ninjaId;
 	
 	WebViewClient webViewClient = new JsWebViewClient(this);
-	WebChromeClient webChromeClient = new JsBridgeChromeClient2(this);
+	WebChromeClient webChromeClient = new JsWebviewChromeClient(this);
 	
 	
 	@Override

@@ -54,7 +54,7 @@ public class ProductCategoriesFragment extends Fragment {
         // shows no rows until items are added to that same list.
         categoryAdapter = new ProductCategoryAdapter(getActivity(), categories, selectedPosition);
         categoryList.setAdapter(categoryAdapter);
-        categoryList.setOnItemClickListener(new CategoryItemClickListener2(this));
+        categoryList.setOnItemClickListener(new CategoryListClickListener(this));
         CategoryLoadTask categoryTask = new CategoryLoadTask(this);
         categoryTask.execute();
     }

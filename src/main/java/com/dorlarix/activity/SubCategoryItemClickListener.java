@@ -19,11 +19,11 @@ import java.util.Date;
 final class SubCategoryItemClickListener implements OnItemClickListener {
 
 	
-	SubCategoryItemClickListener( final CategoryItemClickListener2 parent) {
+	SubCategoryItemClickListener( final CategoryListClickListener parent) {
 		this.parent = parent;
 	}
 	
-	final CategoryItemClickListener2 parent;
+	final CategoryListClickListener parent;
 	
 
 			@Override

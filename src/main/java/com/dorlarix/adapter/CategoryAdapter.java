@@ -44,16 +44,16 @@ public final class CategoryAdapter  extends BaseAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-       CategoryViewHolder2 viewHolder;
+       CategoryGridViewHolder viewHolder;
        
        if (convertView == null)
        {
        convertView = inflater.inflate(R.layout.category_grid_item2, null, false);
-           	viewHolder = new CategoryViewHolder2();
+           	viewHolder = new CategoryGridViewHolder();
        viewHolder.nameView = (TextView)convertView.findViewById(R.id.tv_describe);
        convertView.setTag(viewHolder);
        }else {
-           viewHolder = (CategoryViewHolder2) convertView.getTag();
+           viewHolder = (CategoryGridViewHolder) convertView.getTag();
        }
        viewHolder.nameView.setText(categories.get(position).getName());
        viewHolder.nameView.setTextColor(Color.BLACK);

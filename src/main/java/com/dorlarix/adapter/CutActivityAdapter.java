@@ -33,7 +33,7 @@ public final class CutActivityAdapter extends BaseAdapter {
 
     private DisplayImageOptions displayOptions;
 
-    ItemActionListener2 listener;
+    CutItemActionListener listener;
 
     WishProgressDialog progressDialog;
 
@@ -52,7 +52,7 @@ public final class CutActivityAdapter extends BaseAdapter {
                 .build();
     }
 
-    public void setListener(ItemActionListener2 listener) {
+    public void setListener(CutItemActionListener listener) {
         this.listener = listener;
     }
 

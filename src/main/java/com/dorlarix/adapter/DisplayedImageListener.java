@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Remembers URIs that loaded a bitmap. Its static list is separate from CachedImageListener2's.
+ * Remembers URIs that loaded a bitmap. Its static list is separate from OrderRowImageListener's.
  */
 final class DisplayedImageListener extends SimpleImageLoadingListener
 {

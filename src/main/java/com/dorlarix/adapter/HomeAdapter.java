@@ -425,7 +425,7 @@ public final class HomeAdapter extends BaseAdapter {
 					break;
 				case 3:
 					// 内容
-					ItemViewHolder2 holder = new ItemViewHolder2();
+					HomeItemViewHolder holder = new HomeItemViewHolder();
 					
 					//绘制布局---step1
 					Context context = this.context;
@@ -662,7 +662,7 @@ public final class HomeAdapter extends BaseAdapter {
 		if (getItemViewType(position) == 3) {
 			// Position 3 maps to contents index 0.
 			NewMainDataContent product = contents.get(position - 3);
-			ItemViewHolder2 holder = (ItemViewHolder2) contentView.getTag();
+			HomeItemViewHolder holder = (HomeItemViewHolder) contentView.getTag();
 			
 			// A null item skips binding entirely.
 			if (product != null && holder != null) {

@@ -54,7 +54,7 @@ public final class OrderListAdapter extends BaseAdapter {
 
     public OrderListAdapter(Activity activity, List<OrderListItem.Data> orders
             , Handler handler, int type) {
-        displayListener = new CachedImageListener2();
+        displayListener = new OrderRowImageListener();
         this.activity = activity;
         this.orders = orders;
         orderType = type;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Turns alert() calls from the page into native actions. Alerts starting with the bridge prefix
  * carry a JSON request.
  */
-final class JsBridgeChromeClient2
+final class JsWebviewChromeClient
 	extends WebChromeClient
 {	
 	public final boolean onJsAlert(WebView webview, String url, String message, JsResult jsresult)
@@ -149,7 +149,7 @@ final class JsBridgeChromeClient2
 		return super.onJsTimeout();
 	}
 
-	JsBridgeChromeClient2(JsWebviewActivity jswebviewactivity)
+	JsWebviewChromeClient(JsWebviewActivity jswebviewactivity)
 	{
 		super();
 		activity = jswebviewactivity;

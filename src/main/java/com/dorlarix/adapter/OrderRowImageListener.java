@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-final class CachedImageListener2 extends SimpleImageLoadingListener
+final class OrderRowImageListener extends SimpleImageLoadingListener
 {
   /**
    * Shared by every instance and wrapped as synchronized, so concurrent callbacks can add to it.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorlarix.bean.CutActivityListItem;
 
-public interface ItemActionListener2
+public interface CutItemActionListener
 {
 
     public abstract void onImageAction(String s, View view);

@@ -17,10 +17,10 @@ import java.util.Date;
  * AdapterView has been clicked.
  * 相当于第一级的题目，点击第一级，触发第二级的出现
  */
-final class CategoryItemClickListener2 implements OnItemClickListener {
+final class CategoryListClickListener implements OnItemClickListener {
 
 
-	CategoryItemClickListener2(final ProductCategoriesFragment fragment) {
+	CategoryListClickListener(final ProductCategoriesFragment fragment) {
 		this.fragment = fragment;
 	}
 

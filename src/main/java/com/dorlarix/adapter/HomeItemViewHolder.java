@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Plain holder for the views of one item row. Each getter returns null until its setter has been
  * called, and a setter may replace a view at any time.
  */
-public final class ItemViewHolder2 {
+public final class HomeItemViewHolder {
     private TextView expireView;
     private ImageView imageView;
     private TextView priceView;

@@ -2,6 +2,6 @@ package com.dorlarix.adapter;
 
 import android.widget.TextView;
 
-public final class CategoryViewHolder2 {
+public final class CategoryGridViewHolder {
     public TextView nameView;
 }
