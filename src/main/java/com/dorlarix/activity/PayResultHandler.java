@@ -66,7 +66,7 @@ final class PayResultHandler extends Handler {
                             activity.titleView.getText().toString());
                     intent.putExtra("user_price", activity.userPrice);
                     intent.putExtra("type", "submitactivity");
-                    intent.putExtra("receipt", activity.statusCode);
+                    intent.putExtra("receipt", activity.orderId);
                     activity.startActivity(intent);
                 } else if (TextUtils.equals(resultStatus, "8000")) {
                     // "8000" only shows a toast and keeps the screen open. No record is written

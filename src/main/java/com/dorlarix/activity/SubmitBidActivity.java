@@ -41,7 +41,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 	private Button submitButton;
 	TextView titleView, headerView, consigneeNameView, addressView, mobileView;
 	private TextView priceView, priceText;
-	public CheckBox balanceCheck, alipayCheck, wechatCheck, combinedCheck, cardCheck;
+	public CheckBox balanceCheck, alipayCheck, alipayWapCheck, wechatCheck, cardCheck;
 	ImageView iconView;
 	TextView balanceDeductText;
 	private EditText remarkEdit;
@@ -57,7 +57,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 	Step01 checkoutInfo = null;
 
 	String subtitle;
-	public String statusCode;
+	public String orderId;
 	String deductAmount;
 	String deductText;
 	com.wechat.open.sdk.api.WeChatApi wxApi;
@@ -98,8 +98,8 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 		balanceCheck = (CheckBox) findViewById(R.id.submit_bid_balance);
 		alipayCheck = (CheckBox) findViewById(R.id.submit_bid_alipay);
 		cardCheck = (CheckBox) findViewById(R.id.submit_bid_card);
-		combinedCheck = (CheckBox) findViewById(R.id.submit_bid_combined);
-		wechatCheck = (CheckBox) findViewById(R.id.submit_bid_wechat);
+		wechatCheck = (CheckBox) findViewById(R.id.submit_bid_combined);
+		alipayWapCheck = (CheckBox) findViewById(R.id.submit_bid_wechat);
 		headerView = (TextView) findViewById(R.id.txt_header);
 		consigneeNameView = (TextView) findViewById(R.id.consignee_name);
 		addressView = (TextView) findViewById(R.id.consignee_address);
@@ -125,7 +125,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 		}
 
 		// An unreadable balance counts as 0 here, but user_price must be an integer string. If the
-		// whole-unit balance is below the price, combined payment starts checked.
+		// whole-unit balance is below the price, WeChat payment starts checked.
 		int balanceUnits = 0;
 		try {
 			balanceUnits = Integer.parseInt(MainApplication.getInstance().getLoginData().getAccount_balance()) / 100;
@@ -133,7 +133,7 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 			balanceUnits = 0;
 		}
 		if (balanceUnits < Integer.parseInt(userPrice)) {
-			combinedCheck.setChecked(true);
+			wechatCheck.setChecked(true);
 		}
 		// Any balance under 100 hundredths becomes 0 here ("99" / 100 = 0), so the balance option
 		// is cleared and disabled.
@@ -151,9 +151,9 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 		balanceDeductText = (TextView) findViewById(R.id.submit_bid_balance_deducted);
 		new SubmitBidLoadTask(this).execute();
 		alipayCheck.setOnCheckedChangeListener(new UncheckOthersListener(this));
-		wechatCheck.setOnCheckedChangeListener(new UncheckAlipayListener(this));
+		alipayWapCheck.setOnCheckedChangeListener(new UncheckAlipayListener(this));
 		cardCheck.setOnCheckedChangeListener(new UncheckAlipayWechatListener(this));
-		combinedCheck.setOnCheckedChangeListener(new SubmitBidCheckedListener(this));
+		wechatCheck.setOnCheckedChangeListener(new SubmitBidCheckedListener(this));
 		balanceCheck.setOnCheckedChangeListener(new BalanceToggleListener(this));
 
 	}
@@ -222,12 +222,12 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 		// server message is shown, and while it is still null the tap is ignored.
 		if (checkoutInfo != null && checkoutInfo.getError().equals("0")) {
 			String payId = null;
-			// Later checks override earlier ones: combined beats card, and card beats Alipay or
+			// Later checks override earlier ones: WeChat beats card, and card beats Alipay or
 			// WeChat. With balance also checked the id becomes 11, 13 or 14. With nothing checked
 			// it stays null.
-			if ((alipayCheck.isChecked() || wechatCheck.isChecked()) && balanceCheck.isChecked()) {
+			if ((alipayCheck.isChecked() || alipayWapCheck.isChecked()) && balanceCheck.isChecked()) {
 				payId = "11";
-			} else if (alipayCheck.isChecked() || wechatCheck.isChecked()) {
+			} else if (alipayCheck.isChecked() || alipayWapCheck.isChecked()) {
 				payId = "1";
 			} else if (balanceCheck.isChecked()) {
 				payId = "10";
@@ -238,9 +238,9 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 				payId = "3";
 			}
 
-			if (combinedCheck.isChecked() && balanceCheck.isChecked()) {
+			if (wechatCheck.isChecked() && balanceCheck.isChecked()) {
 				payId = "14";
-			} else if (combinedCheck.isChecked()) {
+			} else if (wechatCheck.isChecked()) {
 				payId = "4";
 
 			}

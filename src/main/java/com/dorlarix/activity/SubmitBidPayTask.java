@@ -53,7 +53,7 @@ final class SubmitBidPayTask extends AsyncTask {
                 MainApplication myapp = (MainApplication) activity.getApplication();
                 myapp.channelCode = activity.titleView.getText().toString();
                 myapp.appKey = activity.userPrice;
-                myapp.deviceToken = activity.statusCode;
+                myapp.deviceToken = activity.orderId;
                 myapp.userAgent = "submitactivity";
 
                 b payM = new b(activity, activity.resultHandler);
@@ -102,7 +102,7 @@ final class SubmitBidPayTask extends AsyncTask {
                         .getApplication();
                 myapp.channelCode = activity.titleView.getText().toString();
                 myapp.appKey = activity.userPrice;
-                myapp.deviceToken = activity.statusCode;
+                myapp.deviceToken = activity.orderId;
                 myapp.userAgent = "submitactivity";
 
                 activity.startActivity(intent_stepOne);
@@ -115,11 +115,11 @@ final class SubmitBidPayTask extends AsyncTask {
                 MainApplication myapp = (MainApplication) activity.getApplication();
                 myapp.channelCode = activity.titleView.getText().toString();
                 myapp.appKey = activity.userPrice;
-                myapp.deviceToken = activity.statusCode;
+                myapp.deviceToken = activity.orderId;
                 myapp.userAgent = "other";
 
                 Log.d("devtag", "\u5fae\u4fe1\u652f\u4ed8+myreceipt+++++++"
-                        + activity.statusCode);
+                        + activity.orderId);
                 Log.d("devtag", "\u5fae\u4fe1\u652f\u4ed8++++++++"
                         + result2.getData().getPay_type());
 
@@ -156,11 +156,11 @@ final class SubmitBidPayTask extends AsyncTask {
 
         try {
             // This compares the whole-unit balance with userPrice, and applies only when
-            // wechatCheck is ticked.
+            // alipayWapCheck is ticked.
             if (Integer.parseInt(MainApplication.getInstance().getLoginData()
                     .getAccount_balance()) / 100 < Integer
                     .parseInt(activity.userPrice)
-                            && activity.wechatCheck.isChecked()) {
+                            && activity.alipayWapCheck.isChecked()) {
                 Log.i("SubmitBidActivity", "\u4f59\u989d\u300b\u5546\u54c1\u4ef7\uff0c\u652f\u4ed8\u5b9dwap:"
                         + activity.alipayCheck.isChecked());
                 String data = HttpUtils.request(MainApplication.getInstance(),
@@ -207,15 +207,15 @@ final class SubmitBidPayTask extends AsyncTask {
                             .getApplication();
                     myapp.channelCode = activity.titleView.getText().toString();
                     myapp.appKey = activity.userPrice;
-                    myapp.deviceToken = activity.statusCode;
+                    myapp.deviceToken = activity.orderId;
                     myapp.userAgent = "other";
 
                 }
             }
             // WeChat
-            else if (activity.combinedCheck.isChecked()
+            else if (activity.wechatCheck.isChecked()
                     && activity.balanceCheck.isChecked()
-                    || activity.combinedCheck.isChecked()) {
+                    || activity.wechatCheck.isChecked()) {
                 Log.i("SubmitBidActivity",
                         "\u5fae\u4fe1" + activity.balanceCheck.isChecked());
 
@@ -238,11 +238,11 @@ final class SubmitBidPayTask extends AsyncTask {
 
             }
             // Alipay wap with balance
-            else if (activity.wechatCheck.isChecked()
+            else if (activity.alipayWapCheck.isChecked()
                     && activity.balanceCheck.isChecked()) {
 
                 Log.i("SubmitBidActivity", "wap&&\u4f59\u989d:"
-                        + activity.wechatCheck.isChecked());
+                        + activity.alipayWapCheck.isChecked());
                 // The request result is passed to WebviewActivity as "url". Unlike the card path,
                 // no order_id or title extra is added.
                 String url = ApiUrls.payWapUrl() + "&order_id=" + orderId;
@@ -260,7 +260,7 @@ final class SubmitBidPayTask extends AsyncTask {
             // Balance only
             else if (activity.balanceCheck.isChecked()) {
 
-                // This branch is reached only when none of the combined, alipay-with-balance or
+                // This branch is reached only when none of the WeChat, alipay-with-balance or
                 // wechat-with-balance branches matched.
                 Log.i("SubmitBidActivity",
                         "\u4f59\u989d" + activity.balanceCheck.isChecked());
@@ -281,7 +281,7 @@ final class SubmitBidPayTask extends AsyncTask {
                         new AlipayPayTypeToken(this).getType());
             }
             // Alipay wap only
-            else if (activity.wechatCheck.isChecked()) {
+            else if (activity.alipayWapCheck.isChecked()) {
 
                 Log.i("SubmitBidActivity", "zhifubao.isChecked():"
                         + activity.alipayCheck.isChecked());
@@ -321,7 +321,7 @@ final class SubmitBidPayTask extends AsyncTask {
                         .getApplication();
                 myapp.channelCode = activity.titleView.getText().toString();
                 myapp.appKey = activity.userPrice;
-                myapp.deviceToken = activity.statusCode;
+                myapp.deviceToken = activity.orderId;
                 myapp.userAgent = "other";
             }
 

@@ -52,9 +52,9 @@ final class SubmitOrderTask extends AsyncTask {
                 Log.i("SubmitBidActivity",
                         "result.getData().getOrder_id():"
                                 + pay.getData().getOrder_id());
-                // statusCode holds the new order id. SubmitBidPayTask and PayResultHandler later
+                // orderId holds the new order id. SubmitBidPayTask and PayResultHandler later
                 // pass it on as the receipt.
-                activity.statusCode = pay.getData().getOrder_id();
+                activity.orderId = pay.getData().getOrder_id();
             } else {
                 Log.i("SubmitBidActivity", "result.getMsg():" + pay.getMsg());
                 Toast.makeText(activity, pay.getMsg(), Toast.LENGTH_SHORT)

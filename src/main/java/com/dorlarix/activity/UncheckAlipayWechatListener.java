@@ -6,7 +6,7 @@ import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 
 /**
- * Listener that unchecks the alipay and combined checkboxes when checked,
+ * Listener that unchecks the alipay and WeChat checkboxes when checked,
  * and logs RecordOp.
  */
 final class UncheckAlipayWechatListener
@@ -24,9 +24,9 @@ final class UncheckAlipayWechatListener
         // Unticking this box leaves the others unchanged. Calling setChecked(false) on a ticked
         // box fires that box's own listener, which may log its own record.
         if (isChecked) {
-            // Uncheck alipay and combined when this one is checked
+            // Uncheck alipay and WeChat when this one is checked
             activity.alipayCheck.setChecked(false);
-            activity.combinedCheck.setChecked(false);
+            activity.wechatCheck.setChecked(false);
         }
         // 0607 is logged on both tick and untick. ninjaId takes precedence over marioId, and V05
         // is used when both are null.

@@ -6,7 +6,7 @@ import com.dorlarix.record.base.BaseRecord;
 import com.dorlarix.record.business.RecordOp;
 
 /**
- * Listener that unchecks the card and combined checkboxes when checked,
+ * Listener that unchecks the card and WeChat checkboxes when checked,
  * and logs RecordOp.
  */
 final class UncheckOthersListener
@@ -24,9 +24,9 @@ final class UncheckOthersListener
         // Unticking this box leaves the others unchanged. Calling setChecked(false) on a ticked
         // box fires that box's own listener, which may log its own record.
         if (isChecked) {
-            // Uncheck card and combined when this one is checked
+            // Uncheck card and WeChat when this one is checked
             activity.cardCheck.setChecked(false);
-            activity.combinedCheck.setChecked(false);
+            activity.wechatCheck.setChecked(false);
         }
         // 0604 is logged on both tick and untick. ninjaId takes precedence over marioId, and V05
         // is used when both are null.

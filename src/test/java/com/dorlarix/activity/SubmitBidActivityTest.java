@@ -122,7 +122,7 @@ public class SubmitBidActivityTest {
         Activity result = submit(checkout);
         assertEquals(PayResults.class, result.getClass());
         assertEquals("支付失败", shown(result, R.id.pay_status));
-        assertEquals("0", payStatus(checkout.statusCode));
+        assertEquals("0", payStatus(checkout.orderId));
 
         result.findViewById(R.id.pay_fail_retry_button).performClick();
         Launch.settle();
@@ -136,8 +136,8 @@ public class SubmitBidActivityTest {
     public void weChatPayBoxPaysThroughWeChatAndShowsFailure() throws Exception {
         newCustomer();
         SubmitBidActivity checkout = checkout();
-        assertEquals("微信支付", checkout.combinedCheck.getText().toString());
-        assertTrue("a balance under the price pre-checks WeChat pay", checkout.combinedCheck.isChecked());
+        assertEquals("微信支付", checkout.wechatCheck.getText().toString());
+        assertTrue("a balance under the price pre-checks WeChat pay", checkout.wechatCheck.isChecked());
         assertFalse("a zero balance can't be chosen", checkout.balanceCheck.isEnabled());
         checkout.findViewById(R.id.btn_submit_bid).performClick();
         Launch.settle();
@@ -146,30 +146,30 @@ public class SubmitBidActivityTest {
         Activity result = Launch.follow(Launch.open(weChat));
         assertEquals(PayResults.class, result.getClass());
         assertEquals("支付失败", shown(result, R.id.pay_status));
-        assertEquals("0", payStatus(checkout.statusCode));
+        assertEquals("0", payStatus(checkout.orderId));
     }
 
     @Test
     public void alipayWebBoxOpensThePayWapPage() throws Exception {
         seededCustomer();
         SubmitBidActivity checkout = checkout();
-        assertEquals("支付宝网页支付", checkout.wechatCheck.getText().toString());
-        checkout.wechatCheck.performClick();
+        assertEquals("支付宝网页支付", checkout.alipayWapCheck.getText().toString());
+        checkout.alipayWapCheck.performClick();
         checkout.findViewById(R.id.btn_submit_bid).performClick();
         Launch.settle();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("<h3>支付宝网页支付</h3>"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("0", payStatus(checkout.statusCode));
+        assertEquals("0", payStatus(checkout.orderId));
     }
 
     @Test
     public void aBalanceUnderThePriceWithTheWebBoxStartsOnlyTheAppPayment() throws Exception {
         newCustomer();
         SubmitBidActivity checkout = checkout();
-        checkout.combinedCheck.performClick();
         checkout.wechatCheck.performClick();
+        checkout.alipayWapCheck.performClick();
         Activity result = submit(checkout);
         assertEquals(PayResults.class, result.getClass());
         assertNull("no pay page as well", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -213,10 +213,10 @@ public class SubmitBidActivityTest {
     public void checkoutWithNoPayChoiceCreatesNoOrder() throws Exception {
         newCustomer();
         SubmitBidActivity checkout = checkout();
-        checkout.combinedCheck.performClick();
+        checkout.wechatCheck.performClick();
         assertEquals(checkout, submit(checkout));
         assertTrue("the server's refusal is shown", ShadowToast.showedToast("请选择支付方式"));
-        assertNull(checkout.statusCode);
+        assertNull(checkout.orderId);
         assertFalse(call("order_list", "").contains("order_id"));
     }
 
@@ -225,13 +225,13 @@ public class SubmitBidActivityTest {
         newCustomer();
         SubmitBidActivity checkout = checkout();
         checkout.alipayCheck.performClick();
-        assertFalse(checkout.combinedCheck.isChecked());
+        assertFalse(checkout.wechatCheck.isChecked());
         checkout.cardCheck.performClick();
         assertFalse(checkout.alipayCheck.isChecked());
-        checkout.combinedCheck.performClick();
+        checkout.wechatCheck.performClick();
         assertFalse(checkout.cardCheck.isChecked());
         checkout.alipayCheck.performClick();
-        checkout.wechatCheck.performClick();
+        checkout.alipayWapCheck.performClick();
         assertFalse(checkout.alipayCheck.isChecked());
     }
 
