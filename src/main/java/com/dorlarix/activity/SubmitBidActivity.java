@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SubmitBidActivity extends BaseActivity implements View.OnTouchListener {
 
-	private LinearLayout addressRow, balanceLayout;
+	private LinearLayout addressRow, backLayout;
 	LinearLayout walletLayout;
 	String ninjaId, marioId, goodsId, prodId, consigneeInfoId, userPrice, specIdComb;
 	private Button submitButton;
@@ -143,9 +143,9 @@ public class SubmitBidActivity extends BaseActivity implements View.OnTouchListe
 			balanceCheck.setChecked(false);
 
 		}
-		balanceLayout = (LinearLayout) findViewById(R.id.balance_layout);
+		backLayout = (LinearLayout) findViewById(R.id.balance_layout);
 		logCheck.setOnClickListener(new ToggleVisibilityClickListener(this));
-		balanceLayout.setOnClickListener(new FinishClickListener(this));
+		backLayout.setOnClickListener(new FinishClickListener(this));
 		priceText = (TextView) findViewById(R.id.txt_price);
 		priceText.setText("￥" + userPrice);
 		balanceDeductText = (TextView) findViewById(R.id.submit_bid_balance_deducted);

@@ -26,7 +26,7 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
 	private TextView balanceText;
 	private LinearLayout recordLayout, rootLayout;
 	WishProgressDialog progressDialog13;
-	private Button backButton, withdrawButton;
+	private Button backButton, returnButton;
 	EditText amountEdit, realNameEdit;
 
 	@Override
@@ -37,14 +37,13 @@ public class TakeMoneyActivity extends BaseActivity implements View.OnClickListe
 		amountEdit = (EditText) findViewById(R.id.take_money_amount);
 		realNameEdit = (EditText) findViewById(R.id.take_money_real_name);
 		backButton = (Button) findViewById(R.id.back_button);
-		backButton = (Button) findViewById(R.id.back_button);
-		withdrawButton = (Button) findViewById(R.id.take_money_btn);
+		returnButton = (Button) findViewById(R.id.take_money_btn);
 		recordLayout = (LinearLayout) findViewById(R.id.margin_left3);
 		balanceText = (TextView) findViewById(R.id.take_money_balance);
 		// The balance label shows the account balance through CommonUtil.parseHundredths.
 		this.balanceText.setText(new StringBuilder(String.valueOf(CommonUtil.parseHundredths(MainApplication.getInstance().getLoginData().getAccount_balance()))).toString());
 		recordLayout.setOnClickListener(new TakeMoneyCloseListener(this));
-		withdrawButton.setOnClickListener(new TakeMoneyBackListener(this));
+		returnButton.setOnClickListener(new TakeMoneyBackListener(this));
 		rootLayout.setOnTouchListener(this);
 	}
 
