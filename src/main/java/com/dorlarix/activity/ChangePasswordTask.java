@@ -1,5 +1,6 @@
 package com.dorlarix.activity;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
@@ -9,9 +10,7 @@ import com.dorlarix.bean.CommonResult;
 import com.dorlarix.net.HttpUtils;
 import com.dorlarix.parser.CommonResultParser;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
-import java.net.URLEncoder;
 
 /**
  * 
@@ -45,8 +44,8 @@ final class ChangePasswordTask extends AsyncTask {
 
     private CommonResult sendChangePasswordRequest() {
         StringBuffer params = new StringBuffer();
-        params.append("old_pwd=" + encode(listener.activity.oldPasswordInput.getText().toString())).append("&new_pwd=" + encode(listener.activity.newPasswordInput.getText().toString()))
-        .append("&confirm_pwd=" + encode(listener.activity.confirmPasswordInput.getText().toString()));
+        params.append("old_pwd=" + Uri.encode(listener.activity.oldPasswordInput.getText().toString())).append("&new_pwd=" + Uri.encode(listener.activity.newPasswordInput.getText().toString()))
+        .append("&confirm_pwd=" + Uri.encode(listener.activity.confirmPasswordInput.getText().toString()));
         try {
             String url = "http://m.auction.example" + "/api2.php?action=changepwd";
             String json = HttpUtils.doPost(MainApplication.getInstance(), url, params.toString());
@@ -63,14 +62,6 @@ final class ChangePasswordTask extends AsyncTask {
         }
 
         return null;
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
 }

@@ -1,11 +1,9 @@
 package com.dorlarix.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import com.dorlarix.api.ApiUrls;
 import com.dorlarix.app.MainApplication;
@@ -84,9 +82,9 @@ final class LoginTask extends AsyncTask {
      */
     private Login loadLoginData() {
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("unionid=" + encodeFormValue(unionId));
-        stringBuffer.append("&nickname=" + encodeFormValue(nickname));
-        stringBuffer.append("&device_token=" + encodeFormValue(deviceToken));
+        stringBuffer.append("unionid=" + Uri.encode(unionId));
+        stringBuffer.append("&nickname=" + Uri.encode(nickname));
+        stringBuffer.append("&device_token=" + Uri.encode(deviceToken));
         stringBuffer.append("&push_type=jpush");
         Log.i("weibo", "para" + stringBuffer.toString());
         Login login = null;
@@ -112,13 +110,5 @@ final class LoginTask extends AsyncTask {
             e.printStackTrace();
         }
         return login;
-    }
-
-    private static String encodeFormValue(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 }

@@ -1,10 +1,9 @@
 package com.dorlarix.activity;
 
 import com.melrezo.android.R;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -73,10 +72,9 @@ final class TakeNumSubmitTask extends AsyncTask {
 	}
 
 	private CommonResult requestWithdraw() {
-		// Body example: account=abc&account_name=xyz&amount=10. Values are URL-encoded as
-		// UTF-8.
-		StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder("account=")).append(encode(account)).toString()).append((new
-				StringBuilder("&account_name=")).append(encode(accountName)).toString()).append((new StringBuilder("&amount=")).append(encode(amount)).toString());
+		// Body example: account=abc&account_name=xyz&amount=10. Values are URL-encoded.
+		StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder("account=")).append(Uri.encode(account)).toString()).append((new
+				StringBuilder("&account_name=")).append(Uri.encode(accountName)).toString()).append((new StringBuilder("&amount=")).append(Uri.encode(amount)).toString());
 		CommonResult commonresult = null;
 		try {
 			// Any exception is caught and the method returns null, which onPostExecute treats as
@@ -87,16 +85,5 @@ final class TakeNumSubmitTask extends AsyncTask {
 			exception.printStackTrace();
 		}
 		return commonresult;
-	}
-
-	private static String encode(String value) {
-		if (value == null) {
-			return null;
-		}
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 }

@@ -1,9 +1,7 @@
 package com.dorlarix.welcome;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -85,9 +83,9 @@ final class WeiboLoginTask extends AsyncTask<String, Void, Login> {
 		// Values are URL-encoded and appended, for example
 		// "unionid=u1&nickname=Tom&device_token=t9&push_type=jpush".
 		StringBuffer localStringBuffer = new StringBuffer();
-		localStringBuffer.append("unionid=" + encodeValue(this.unionId));
-		localStringBuffer.append("&nickname=" + encodeValue(this.nickname));
-		localStringBuffer.append("&device_token=" + encodeValue(this.deviceToken));
+		localStringBuffer.append("unionid=" + Uri.encode(this.unionId));
+		localStringBuffer.append("&nickname=" + Uri.encode(this.nickname));
+		localStringBuffer.append("&device_token=" + Uri.encode(this.deviceToken));
 		localStringBuffer.append("&push_type=jpush");
 		Log.i("weibo", "appstart para" + localStringBuffer.toString());
 
@@ -131,13 +129,5 @@ final class WeiboLoginTask extends AsyncTask<String, Void, Login> {
 		}
 
 		return login;
-	}
-
-	private static String encodeValue(String value) {
-		try {
-			return URLEncoder.encode(String.valueOf(value), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return String.valueOf(value);
-		}
 	}
 }
