@@ -25,8 +25,6 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 	
 	final ChoicenessFragment fragment;
 
-	private ArrayList<Choiceness.Data> loadedList;
-
 	@Override
 	protected final List<Choiceness.Data> doInBackground(final Integer... params) {
 		return loadChoiceness(params);
@@ -48,8 +46,8 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 		if (fragment.getActivity() == null) {
 			return;
 		}
-		if (loadedList != null) {
-			fragment.choicenessList = loadedList;
+		if (result != null) {
+			fragment.choicenessList = result;
 		}
 		if (result == null || result.size() == 0) {
 			ToastUtil
@@ -76,6 +74,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 	private List<Choiceness.Data> loadChoiceness(Integer... pages) {
 
 		Choiceness aCommon = null;
+		List<Choiceness.Data> loaded = fragment.choicenessList;
 		try {
 			Log.i("weibo", "url:" + ApiUrls.indexGoodsUrl(pages[0].intValue()));
 			String jsonData = HttpUtils.get(MainApplication.getInstance(), ApiUrls.indexGoodsUrl(pages[0].intValue()));
@@ -99,7 +98,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 				for (Choiceness.Data data : aCommon.getData()) {
 					list.add(data);
 				}
-				loadedList = list;
+				loaded = list;
 			} else {
 				// On refresh the new first page replaces the first 20 cached items
 				ArrayList<Choiceness.Data> arr = aCommon.getData();
@@ -119,7 +118,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 					}
 				}
 
-				loadedList = list;
+				loaded = list;
 			}
 
 			if (aCommon != null && aCommon.getAllCount() != null && !aCommon.getAllCount().equals("")) {
@@ -140,7 +139,7 @@ final class ChoicenessLoadTask extends AsyncTask<Integer, Integer, List<Choicene
 			ex.printStackTrace();
 		}
 
-		return loadedList != null ? loadedList : fragment.choicenessList;
+		return loaded;
 	}
 	
 }
