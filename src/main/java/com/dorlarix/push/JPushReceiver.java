@@ -211,20 +211,7 @@ public class JPushReceiver extends BroadcastReceiver {
 				@Override
 				public void onLoadingFailed(String imageUri, View view,
 						FailReason failReason) {
-					Notification notification = mBuilder.getNotification();
-					remoteViews.setImageViewResource(R.id.notification_icon,
-							R.drawable.app_logo);
-					bigRemoteViews.setImageViewResource(R.id.notification_icon,
-							R.drawable.app_logo);
-					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-						notification.contentView = remoteViews;
-						notification.bigContentView = bigRemoteViews;
-					} else {
-						notification.contentView = remoteViews;
-					}
-					synchronized(JPushReceiver.this){
-						mNotificationManager.notify(++NOTIFICATIONID, notification);
-					}
+					showWithAppLogo(remoteViews);
 				}
 				
 				@Override
@@ -254,18 +241,25 @@ public class JPushReceiver extends BroadcastReceiver {
 				
 			}
 		} else {
-			remoteViews.setImageViewResource(R.id.notification_icon,
-					R.drawable.app_logo);
-			bigRemoteViews.setImageViewResource(R.id.notification_icon,
-					R.drawable.app_logo);
-			Notification notification = mBuilder.getNotification();
+			showWithAppLogo(remoteViews);
+		}
+	}
+
+	// Shows the notification with the app logo as its icon.
+	private void showWithAppLogo(RemoteViews remoteViews) {
+		Notification notification = mBuilder.getNotification();
+		remoteViews.setImageViewResource(R.id.notification_icon,
+				R.drawable.app_logo);
+		bigRemoteViews.setImageViewResource(R.id.notification_icon,
+				R.drawable.app_logo);
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			notification.contentView = remoteViews;
-			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-				notification.bigContentView = bigRemoteViews;
-			}
-			synchronized(JPushReceiver.this){
-				mNotificationManager.notify(++NOTIFICATIONID, notification);
-			}
+			notification.bigContentView = bigRemoteViews;
+		} else {
+			notification.contentView = remoteViews;
+		}
+		synchronized(JPushReceiver.this){
+			mNotificationManager.notify(++NOTIFICATIONID, notification);
 		}
 	}
 	public static int sp2px(Context context, float spValue) {
