@@ -26,8 +26,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -51,6 +58,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
+
+    private static final ProxySelector DIRECT = ProxySelector.getDefault();
 
     @Test
     public void start() throws Exception {
@@ -82,6 +91,7 @@ public class Launch {
             set(type, "instance", null);
         }
         set("com.dorlarix.net.HttpUtils", "cookies", null);
+        ProxySelector.setDefault(DIRECT);
         Field helper = Class.forName("com.dorlarix.record.db.DBRecordUtil").getDeclaredField("helper");
         helper.setAccessible(true);
         if (helper.get(null) != null) {
@@ -118,6 +128,34 @@ public class Launch {
                 Thread.currentThread().interrupt();
             }
         });
+    }
+
+    /**
+     * Records each request the app makes from now on (until reset) as its URL, with "main " before
+     * it when the main thread makes it. A request whose URL holds one of fail goes to a closed port
+     * and fails as it does with no network.
+     */
+    public static List<String> watchRequests(final String... fail) throws IOException {
+        final InetSocketAddress closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = new InetSocketAddress("127.0.0.1", socket.getLocalPort());
+        }
+        final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                requests.add((Looper.getMainLooper().isCurrentThread() ? "main " : "") + uri);
+                for (String part : fail) {
+                    if (uri.toString().contains(part)) {
+                        return Collections.singletonList(new Proxy(Proxy.Type.HTTP, closed));
+                    }
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return requests;
     }
 
     private static void set(String type, String name, Object value) throws Exception {

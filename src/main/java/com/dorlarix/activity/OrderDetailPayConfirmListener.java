@@ -19,7 +19,6 @@ final class OrderDetailPayConfirmListener implements DialogInterface.OnClickList
 	 @Override
 	 public void onClick(DialogInterface dialoginterface, int i)
 	 {
-		 String s2;
 		 // Pay types "3" and "13" use the web page, "1" and "11" the balance, "4" and "14" fetch
 		 // pay info first; any other value does nothing.
 		 if (!listener.activity.payOrderInfo.equals("13") && !listener.activity.payOrderInfo.equals(("3"))) {
@@ -37,23 +36,27 @@ final class OrderDetailPayConfirmListener implements DialogInterface.OnClickList
 	            }
 	        } else //WEB支付
 	        {
-	            // The pay URL is requested right here in the click handler, and the response body
-	            // is passed to WebviewActivity as the url extra.
-	            s2 = HttpUtils.doGet(MainApplication.getInstance(), (new StringBuilder(
-	                    String.valueOf(ApiUrls.payWapUrl()))).append(
-	                    "&order_id=").append(listener.activity.orderId).toString());
-	            Log.i("OrderDetailActivity", (new StringBuilder("orderid:")).append(listener.activity.orderId).toString());
-	            Log.i("OrderDetailActivity", (new StringBuilder("pay_type:")).append(listener.activity.payOrderInfo).toString());
-	            Intent intent = new Intent();
-	            intent.putExtra("order_id", listener.activity.orderId);
-	            intent.putExtra("url", s2);
-	            intent.putExtra("title", "快钱支付");
-	            intent.putExtra("data_type", "1");
-	            intent.putExtra("order_type", "orderactivity");
-	            intent.setClass(listener.activity, WebviewActivity.class);
-	            listener.activity.startActivity(intent);
-	            Log.i("OrderDetailActivity", (new StringBuilder(
-	                    "login json data payTaky:")).append(s2).toString());
+	            // The pay URL is requested on a thread of its own, as the main thread may not wait on
+	            // the network, and the response body is passed to WebviewActivity as the url extra.
+	            new Thread() {
+	                public void run() {
+	                    String s2 = HttpUtils.doGet(MainApplication.getInstance(), (new StringBuilder(
+	                            String.valueOf(ApiUrls.payWapUrl()))).append(
+	                            "&order_id=").append(listener.activity.orderId).toString());
+	                    Log.i("OrderDetailActivity", (new StringBuilder("orderid:")).append(listener.activity.orderId).toString());
+	                    Log.i("OrderDetailActivity", (new StringBuilder("pay_type:")).append(listener.activity.payOrderInfo).toString());
+	                    Intent intent = new Intent();
+	                    intent.putExtra("order_id", listener.activity.orderId);
+	                    intent.putExtra("url", s2);
+	                    intent.putExtra("title", "快钱支付");
+	                    intent.putExtra("data_type", "1");
+	                    intent.putExtra("order_type", "orderactivity");
+	                    intent.setClass(listener.activity, WebviewActivity.class);
+	                    listener.activity.startActivity(intent);
+	                    Log.i("OrderDetailActivity", (new StringBuilder(
+	                            "login json data payTaky:")).append(s2).toString());
+	                }
+	            }.start();
 	        }
 	 }
 }

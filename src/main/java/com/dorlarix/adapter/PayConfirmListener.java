@@ -28,19 +28,24 @@ final class PayConfirmListener
     // helper. "14" or "4" goes to startOrderRequest. Any other value does nothing.
     if ((this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("13")) || (this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("3")))
     {
-      // The response body of this GET is passed on as the page URL exactly as received.
-      String str = HttpUtils.get(MainApplication.getInstance(), ApiUrls.payWapUrl() + "&order_id=" + this.parent.adapter.orders.get(this.parent.position).getOrder_id().toString());
-      Intent localIntent = new Intent();
-      //传给webviewactivity
-      localIntent.putExtra("order_id", this.parent.adapter.orders.get(this.parent.position).getOrder_id().toString());
-      //获取支付链接
-      localIntent.putExtra("url", str);
-      localIntent.putExtra("title", "快钱支付");
-      localIntent.putExtra("data_type", "1");
-      localIntent.putExtra("order_type", "orderlist");
-      localIntent.setClass(this.parent.adapter.activity, WebviewActivity.class);
-      this.parent.adapter.activity.startActivity(localIntent);
-      LogUtil.debug("OrderListAdapter", "login json data payTaky:" + str);
+      // The response body of this GET is passed on as the page URL exactly as received. It is
+      // requested on a thread of its own, as the main thread may not wait on the network.
+      new Thread() {
+        public void run() {
+          String str = HttpUtils.get(MainApplication.getInstance(), ApiUrls.payWapUrl() + "&order_id=" + parent.adapter.orders.get(parent.position).getOrder_id().toString());
+          Intent localIntent = new Intent();
+          //传给webviewactivity
+          localIntent.putExtra("order_id", parent.adapter.orders.get(parent.position).getOrder_id().toString());
+          //获取支付链接
+          localIntent.putExtra("url", str);
+          localIntent.putExtra("title", "快钱支付");
+          localIntent.putExtra("data_type", "1");
+          localIntent.putExtra("order_type", "orderlist");
+          localIntent.setClass(parent.adapter.activity, WebviewActivity.class);
+          parent.adapter.activity.startActivity(localIntent);
+          LogUtil.debug("OrderListAdapter", "login json data payTaky:" + str);
+        }
+      }.start();
       return;
     }
     if ((this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("11")) || (this.parent.adapter.orders.get(this.parent.position).getPay_type().toString().equals("1")))

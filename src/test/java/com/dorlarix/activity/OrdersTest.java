@@ -1,6 +1,7 @@
 package com.dorlarix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.dorlarix.app.MainApplication;
 import com.dorlarix.net.HttpUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melrezo.android.R;
+
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -161,6 +164,28 @@ public class OrdersTest {
         Launch.settle();
         assertEquals("已发货，待收货", text(detail, R.id.product_order_status));
         assertEquals(View.GONE, detail.payButton.getVisibility());
+    }
+
+    @Test
+    public void payingAWebPageOrderFromTheListAndTheDetailFetchesItsPageOffTheMainThread() throws Exception {
+        Activity myOrders = myOrders();
+        String id = new JSONObject(HttpUtils.post(MainApplication.getInstance(), SHOP + "step02",
+                "goods_id=1003&user_price=100&pay_type=3&consignee_info_id=" + consignee)).getJSONObject("data").getString("order_id");
+        List<String> requests = Launch.watchRequests();
+        Activity toPay = open(myOrders, R.id.my_fails_to_pay);
+        row(toPay, 0).findViewById(R.id.save_btn).performClick();
+        confirm();
+        OrderDetailActivity detail = (OrderDetailActivity) Launch.open(new Intent(toPay, OrderDetailActivity.class).putExtra("order_id", id));
+        Launch.settle();
+        detail.payButton.performClick();
+        confirm();
+        for (int i = 0; i < 2; i++) {
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("应付金额 ￥100"));
+        }
+        assertEquals(2, requests.stream().filter(request -> request.contains("action=pay_wap")).count());
+        assertFalse(requests.toString(), requests.stream().anyMatch(request -> request.startsWith("main ") && request.contains("action=pay_wap")));
     }
 
     @Test
