@@ -28,12 +28,12 @@ final class MainDataLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         NewMainData newMainData = (NewMainData) obj;
         super.onPostExecute(newMainData);
+        // Only a task created with showProgress created the dialog, so only that task
+        // dismisses it, whatever the result.
+        if (showProgress && activity.progressDialog != null && activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
         if (newMainData != null) {
-            // Only a task created with showProgress created the dialog, so only that task
-            // dismisses it.
-            if (showProgress && activity.progressDialog != null && activity.progressDialog.isShowing()) {
-                activity.progressDialog.dismiss();
-            }
             if (newMainData != null) {
                 // A new adapter is built from every section of the response, so the list is fully
                 // replaced on each load.

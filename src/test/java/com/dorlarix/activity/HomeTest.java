@@ -77,6 +77,14 @@ public class HomeTest {
     }
 
     @Test
+    public void aHomeThatFailsToLoadClosesItsProgressDialog() throws Exception {
+        Launch.watchRequests("action=new_home_page");
+        MainActivity failed = (MainActivity) Launch.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Launch.settle();
+        assertFalse(failed.progressDialog.isShowing());
+    }
+
+    @Test
     public void backTwiceExits() {
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
