@@ -25,7 +25,7 @@ final class ChoicenessBannerTouchListener implements AutoScrollViewPager.OnSingl
     public final void onSingleTouch(View v) {
         String recordId = "010301" + CommonUtil.encodeBase62(fragment.scrollPosition, 1);
         BaseRecord record = new BaseRecord(recordId, System.currentTimeMillis(), "",
-                fragment.choicenessList.get(fragment.scrollPosition).getGoods_id(), "", "", "", "V01", "V03");
+                fragment.recommendItems.get(0).getData().get(fragment.scrollPosition).getId(), "", "", "", "V01", "V03");
         RecordOp.insertToDB(fragment.getActivity(), record);
         Intent intent = new Intent(fragment.getActivity(), JsWebviewActivity.class);
         intent.putExtra(

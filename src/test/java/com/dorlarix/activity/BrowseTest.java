@@ -97,6 +97,20 @@ public class BrowseTest {
     }
 
     @Test
+    public void aBannerTappedBeforeTheGoodsLoadedOpensItsPage() throws Exception {
+        Launch.watchRequests("action=index_goods");
+        Activity main = Launch.follow(Launch.open(new Intent(home, MainActivity.class)));
+        ViewPager banners = (ViewPager) page(main, "ChoicenessFragment").findViewById(R.id.viewPager);
+        String shown = new String[] {"新品首发", "厨房节"}[banners.getCurrentItem()]; // stubs/server/data/site.txt
+        long t = SystemClock.uptimeMillis();
+        banners.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        banners.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        Activity page = Launch.follow(main);
+        assertEquals(JsWebviewActivity.class, page.getClass());
+        assertEquals(shown, page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
     public void aCategoryCellListsItsGoodsAndPagingPastTheLastPageSaysSo() {
         AbsListView cells = (AbsListView) page(home, "ChoicenessFragment").findViewById(R.id.myGridView);
         cells.performItemClick(cells.getChildAt(0), 0, 0);
