@@ -153,9 +153,7 @@ public class NewPasswordActivity extends BaseActivity implements OnClickListener
 													R.string.error_find_pwd_not_match));
 				}
 			}
-			// Runs after every submit tap, so the screen closes whether a toast was shown or the
-			// task was started.
-			finish();
+			// The screen stays open; FindPwdTask closes it once the new password is set.
 			break;
 
 		default:

@@ -14,11 +14,13 @@ import com.dorlarix.support.ToastUtil;
 final class RegisterTask extends AsyncTask {
     private final String password;
     private final String phone;
+    private final String code;
     final RegistrationActivity activity;
 
-    RegisterTask(RegistrationActivity registrationactivity, String s, String s1) {
+    RegisterTask(RegistrationActivity registrationactivity, String s, String code, String s1) {
         activity = registrationactivity;
         phone = s;
+        this.code = code;
         password = s1;
     }
 
@@ -52,7 +54,7 @@ final class RegisterTask extends AsyncTask {
     }
 
     private Register register() {
-        StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder()).append("reg_phone=").append(Uri.encode(phone)).toString()).append((new StringBuilder()).append("&reg_password=").append(Uri.encode(password)).toString()).append((new StringBuilder()).append("&nickname=").append(Uri.encode(phone)).toString());
+        StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder()).append("reg_phone=").append(Uri.encode(phone)).toString()).append((new StringBuilder()).append("&reg_password=").append(Uri.encode(password)).toString()).append((new StringBuilder()).append("&nickname=").append(Uri.encode(phone)).toString()).append("&code=").append(Uri.encode(code));
         Register register1 = null;
         try {
             String s = HttpUtils.post(MainApplication.getInstance(), (new StringBuilder()).append("http://m.store.example").append("/api2.php?action=register3").toString(), stringbuffer.toString());

@@ -90,7 +90,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnTouchLi
 	}
 
 	// 手机号须为6到11位，第二项不能为空，校验通过后开始注册
-	static void submitRegistration(RegistrationActivity activity, String phone, String password) {
+	static void submitRegistration(RegistrationActivity activity, String phone, String code, String password) {
 		// A blank phone is rejected before its length is checked. Length counts characters, not
 		// digits: "12345" fails and any 11-character text passes.
 		if (!CommonUtil.isBlank(phone) && phone.length() >= 6 && phone.length() <= 11) {
@@ -99,9 +99,9 @@ public class RegistrationActivity extends BaseActivity implements View.OnTouchLi
 			if (CommonUtil.isBlank(password)) {
 				ToastUtil.showToast(activity, activity.getResources().getString(R.string.input_correct_password_empty));
 			} else {
-				// Phone and password travel through the constructor. The execute argument is just
-				// an empty string.
-				new RegisterTask(activity, phone, password).execute("");
+				// Phone, SMS code and password travel through the constructor. The execute
+				// argument is just an empty string.
+				new RegisterTask(activity, phone, code, password).execute("");
 			}
 		} else {
 			ToastUtil.showToast(activity, activity.getResources().getString(R.string.input_correct_phone_number));

@@ -18,7 +18,7 @@ final class RegistrationSubmitListener implements android.view.View.OnClickListe
                 	String phone = activity.phoneInput.getText().toString();
                 	String code = activity.codeInput.getText().toString();
                 	String password = activity.password.getText().toString();
-                	RegistrationActivity.submitRegistration(activity, phone, password);
+                	RegistrationActivity.submitRegistration(activity, phone, code, password);
                 } 
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -58,6 +57,15 @@ public class AccountTest {
         assertEquals(sent, sent("register3"));
 
         type(register, R.id.edit_pwd, "secret1");
+        // a wrong code: the server refuses it, nothing is registered
+        String code = ServerLog.lastCode(phone);
+        type(register, R.id.edit_rp_yzm, code.equals("000000") ? "111111" : "000000");
+        register.findViewById(R.id.regiger_button).performClick();
+        Launch.settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(register, Launch.follow(register));
+
+        type(register, R.id.edit_rp_yzm, code);
         register.findViewById(R.id.regiger_button).performClick();
         Activity login = Launch.follow(register);
         assertEquals(LoginActivity.class, login.getClass());
@@ -80,13 +88,13 @@ public class AccountTest {
         Activity newPassword = Launch.follow(find);
         // different passwords: their toast, nothing sent
         long sent = sent("findpwd");
-        Activity mismatch = Launch.open(new Intent(newPassword.getIntent()));
-        type(mismatch, R.id.password_edit, "secret2");
-        type(mismatch, R.id.password_confirm_edit, "secret3");
-        mismatch.findViewById(R.id.submit_button).performClick();
+        type(newPassword, R.id.password_edit, "secret2");
+        type(newPassword, R.id.password_confirm_edit, "secret3");
+        newPassword.findViewById(R.id.submit_button).performClick();
         Launch.settle();
-        assertEquals(mismatch.getString(R.string.error_password_not_match), ShadowToast.getTextOfLatestToast());
+        assertEquals(newPassword.getString(R.string.error_password_not_match), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, sent("findpwd"));
+        assertFalse(newPassword.isFinishing());
 
         type(newPassword, R.id.password_edit, "secret2");
         type(newPassword, R.id.password_confirm_edit, "secret2");

@@ -25,8 +25,9 @@ public class StandInServerTest {
         String phone = ServerLog.newPhone();
         String unionId = "union-" + phone;
 
-        Register registered = CommonResultParser.parseResult(HttpUtils.post(app,
-                "http://m.store.example/api2.php?action=register3", "reg_phone=" + phone + "&reg_password=secret&nickname=" + phone), Register.class);
+        HttpUtils.post(app, ApiUrls.sendPhoneCodeUrl(), "username=" + phone);
+        Register registered = CommonResultParser.parseResult(HttpUtils.post(app, "http://m.store.example/api2.php?action=register3",
+                "reg_phone=" + phone + "&reg_password=secret&nickname=" + phone + "&code=" + ServerLog.lastCode(phone)), Register.class);
         assertEquals("0", registered.getError());
 
         HttpUtils.init(app);
