@@ -47,7 +47,7 @@ final class ChangePasswordTask extends AsyncTask {
         params.append("old_pwd=" + Uri.encode(listener.activity.oldPasswordInput.getText().toString())).append("&new_pwd=" + Uri.encode(listener.activity.newPasswordInput.getText().toString()))
         .append("&confirm_pwd=" + Uri.encode(listener.activity.confirmPasswordInput.getText().toString()));
         try {
-            String url = "http://m.auction.example" + "/api2.php?action=changepwd";
+            String url = "https://m.auction.example" + "/api2.php?action=changepwd";
             String json = HttpUtils.doPost(MainApplication.getInstance(), url, params.toString());
             Log.i("ChangePasswordActivity", "login json data:" + json);
             Type type = new ChangePasswordResultToken(this).getType();

@@ -98,7 +98,7 @@ final class FindPwdTask extends AsyncTask {
             // Each value is URL-encoded as UTF-8 so characters such as & or = in a password cannot
             // break the form body.
             stringbuffer.append("username=" + URLEncoder.encode(username, "UTF-8")).append("&code=" + URLEncoder.encode(code, "UTF-8")).append("&new_pwd=" + URLEncoder.encode(newPassword, "UTF-8")).append("&confirm_pwd=" + URLEncoder.encode(confirmPassword, "UTF-8"));
-            String s = HttpUtils.doPost(MainApplication.getInstance(), (new StringBuilder(String.valueOf("http://m.service.example"))).append("/api2.php?action=findpwd").toString(), stringbuffer.toString());
+            String s = HttpUtils.doPost(MainApplication.getInstance(), (new StringBuilder(String.valueOf("https://m.service.example"))).append("/api2.php?action=findpwd").toString(), stringbuffer.toString());
             Log.i("NewPasswordActivity", "findPwd json data:" + s);
             CommonResultParser commonresultparser = new CommonResultParser();
             // The TypeToken subclass carries FindPwd as the generic type the parser needs at

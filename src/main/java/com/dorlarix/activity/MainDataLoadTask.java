@@ -66,7 +66,7 @@ final class MainDataLoadTask extends AsyncTask {
     private static NewMainData fetchHomeData() {
         NewMainData newMainData = null;
         try {
-            String data = HttpUtils.get(MainApplication.getInstance(), "http://m.store.example" + "/api2.php?action=new_home_page");
+            String data = HttpUtils.get(MainApplication.getInstance(), "https://m.store.example" + "/api2.php?action=new_home_page");
             NewMainDataParent parent = new Gson().fromJson(data, NewMainDataParent.class);
             if (!(parent == null || (newMainData = parent.getData()) == null)) {
                 return newMainData;

@@ -57,7 +57,7 @@ final class RegisterTask extends AsyncTask {
         StringBuffer stringbuffer = (new StringBuffer()).append((new StringBuilder()).append("reg_phone=").append(Uri.encode(phone)).toString()).append((new StringBuilder()).append("&reg_password=").append(Uri.encode(password)).toString()).append((new StringBuilder()).append("&nickname=").append(Uri.encode(phone)).toString()).append("&code=").append(Uri.encode(code));
         Register register1 = null;
         try {
-            String s = HttpUtils.post(MainApplication.getInstance(), (new StringBuilder()).append("http://m.store.example").append("/api2.php?action=register3").toString(), stringbuffer.toString());
+            String s = HttpUtils.post(MainApplication.getInstance(), (new StringBuilder()).append("https://m.store.example").append("/api2.php?action=register3").toString(), stringbuffer.toString());
             Log.i("RegistrationActivity", (new StringBuilder()).append("register json data:").append(s).toString());
             CommonResultParser commonresultparser = new CommonResultParser();
             RegisterTypeToken registertypetoken = new RegisterTypeToken(this);

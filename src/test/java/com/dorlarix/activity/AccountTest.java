@@ -3,6 +3,7 @@ package com.dorlarix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.melrezo.android.R;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ public class AccountTest {
     @Test
     public void registerFromTheGuideOpensLoginWithThePhone() throws Exception {
         String phone = ServerLog.newPhone();
+        List<String> requests = Launch.watchRequests();
         Activity screen = Launch.launch();
         assertEquals(WelcomeActivity.class, screen.getClass());
         screen.findViewById(R.id.btn_register).performClick();
@@ -71,12 +74,14 @@ public class AccountTest {
         assertEquals(LoginActivity.class, login.getClass());
         assertEquals(phone, login.getIntent().getStringExtra("username"));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(requests.toString(), requests.contains("https://m.store.example/api2.php?action=register3"));
     }
 
     @Test
     public void findPasswordFromLoginSetsANewOne() throws Exception {
         String phone = ServerLog.newPhone();
         Activity login = register(phone, "secret1");
+        List<String> requests = Launch.watchRequests();
         login.findViewById(R.id.find_password).performClick();
         Activity find = Launch.follow(login);
         type(find, R.id.phoneInput, phone);
@@ -103,6 +108,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class, back.getClass());
         assertEquals(phone, back.getIntent().getStringExtra("username"));
         assertEquals(back.getString(R.string.findpwd_newpassword_success_tip), ShadowToast.getTextOfLatestToast());
+        assertTrue(requests.toString(), requests.contains("https://m.service.example/api2.php?action=findpwd"));
     }
 
     @Test
@@ -130,9 +136,11 @@ public class AccountTest {
         assertEquals(sent, sent("changepwd"));
 
         type(change, R.id.confirm_password, "secret2");
+        List<String> requests = Launch.watchRequests();
         change.findViewById(R.id.changePasswordBtnSubmit).performClick();
         Launch.settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(requests.toString(), requests.contains("https://m.auction.example/api2.php?action=changepwd"));
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.dorlarix.welcome.StartTest;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melrezo.android.R;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +66,8 @@ public class HomeTest {
     }
 
     @Test
-    public void aPullDownReloadsTheList() {
+    public void aPullDownReloadsTheList() throws Exception {
+        List<String> requests = Launch.watchRequests();
         ListAdapter before = list.getAdapter();
         PullToRefreshListView view = (PullToRefreshListView) home.findViewById(R.id.item_list);
         long t = SystemClock.uptimeMillis();
@@ -74,6 +77,7 @@ public class HomeTest {
         Launch.settle();
         assertNotSame(before, list.getAdapter());
         assertEquals(before.getCount(), list.getAdapter().getCount());
+        assertTrue(requests.toString(), requests.contains("https://m.store.example/api2.php?action=new_home_page"));
     }
 
     @Test
