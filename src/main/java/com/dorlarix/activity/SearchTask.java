@@ -1,6 +1,7 @@
 package com.dorlarix.activity;
 
 import com.melrezo.android.R;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
@@ -77,7 +78,7 @@ final class SearchTask extends AsyncTask {
     private List<Choiceness.Data> loadSearchResults(String... as) {
         try {
             int i = 20;
-            String s = HttpUtils.post(MainApplication.getInstance(), ApiUrls.searchUrl(as[0]), (new StringBuilder()).append("keyword=").append(as[1]).toString());
+            String s = HttpUtils.post(MainApplication.getInstance(), ApiUrls.searchUrl(as[0]), (new StringBuilder()).append("keyword=").append(Uri.encode(as[1])).toString());
             Log.i("weibo", (new StringBuilder()).append(ApiUrls.searchUrl(as[0])).append(":").append(s).toString());
             CommonResultParser commonresultparser = new CommonResultParser();
             Choiceness choiceness = (Choiceness)commonresultparser.parseResult(s, new SearchTypeToken(this).getType());
@@ -113,6 +114,9 @@ final class SearchTask extends AsyncTask {
             Log.i("weibo", (new StringBuilder()).append("allCount:").append(activity.lastIndex).toString());
         } catch (Exception exception1) {
             exception1.printStackTrace();
+            // a next page that failed is asked for again on the next pull-up
+            if (!activity.loading)
+                activity.page--;
         }
         return activity.results;
     }

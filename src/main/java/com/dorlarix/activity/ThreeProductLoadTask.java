@@ -129,8 +129,11 @@ final class ThreeProductLoadTask extends AsyncTask {
 			Log.i("weibo", (new StringBuilder("allCount:")).append(activity.count).toString());
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			if (!activity.isLoading)
+				activity.pageNo--;
 		}
-		// On any failure, the list is returned as it stood.
+		// On any failure, the list is returned as it stood, and a next page that failed is asked
+		// for again on the next pull-up.
 		return activity.productList;
 	}
 }

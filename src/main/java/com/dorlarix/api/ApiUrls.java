@@ -32,14 +32,14 @@ public final class ApiUrls {
 		return ROOT_URL + "/api2.php?action=check_app_version&terminal=1";
 	}
 
-	public static String searchUrl(String keyword) {
-		return ROOT_URL + "/api2.php?action=search&pageindex=" + keyword
+	public static String searchUrl(String pageIndex) {
+		return ROOT_URL + "/api2.php?action=search&pageindex=" + pageIndex
 				+ "&pagesize=" + 20;
 	}
 
-	public static String goodsListUrl(String categoryId) {
+	public static String goodsListUrl(String pageIndex) {
 		return ROOT_URL + "/api2.php?action=goods_list" + "&pageindex="
-				+ categoryId + "&pagesize=" + 20;
+				+ pageIndex + "&pagesize=" + 20;
 	}
 
 	public static String loginOutUrl() {

@@ -111,7 +111,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void aCategoryCellListsItsGoodsAndPagingPastTheLastPageSaysSo() {
+    public void aCategoryCellListsItsGoodsAndPagingPastTheLastPageSaysSo() throws Exception {
         AbsListView cells = (AbsListView) page(home, "ChoicenessFragment").findViewById(R.id.myGridView);
         cells.performItemClick(cells.getChildAt(0), 0, 0);
         Activity goods = Launch.follow(home);
@@ -122,6 +122,12 @@ public class BrowseTest {
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals("星河X1手机 星河A2手机", names(grid));
         assertSame("the grid shows the refreshed list", ((ThreeProductListActivity) goods).productList, ((ChoicenessAdapter) grid.getAdapter()).items);
+        // a next page that fails to load is asked for again on the next pull-up
+        ((ThreeProductListActivity) goods).count = 45; // as if the category held three pages
+        Launch.watchRequests("action=goods_list");
+        pull(goods.findViewById(R.id.pull_refresh_grid), true);
+        assertEquals(1, ((ThreeProductListActivity) goods).pageNo);
+        assertEquals("星河X1手机 星河A2手机", names(grid));
     }
 
     @Test
@@ -142,7 +148,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void searchPagesResultsKeepsHistoryAndRefusesAnEmptyKeyword() {
+    public void searchPagesResultsKeepsHistoryAndRefusesAnEmptyKeyword() throws Exception {
         home.findViewById(R.id.search_text).performClick();
         Activity search = Launch.follow(home);
         TextView button = (TextView) search.findViewById(R.id.searchButton);
@@ -156,6 +162,12 @@ public class BrowseTest {
         pull(search.findViewById(R.id.result_grid), true);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals("星河,", PreferenceStore.getSearchHistory(search));
+        ((SearchActivity) search).lastIndex = 45; // as if three pages matched; the next one fails to load
+        Launch.watchRequests("action=search");
+        pull(search.findViewById(R.id.result_grid), true);
+        assertEquals(1, ((SearchActivity) search).page);
+        assertEquals("星河X1手机 星河A2手机", names(results));
+        Launch.watchRequests();
         input.setText("耳机");
         button.performClick();
         Launch.settle();
