@@ -20,7 +20,7 @@ public class ActivityWebviewActivity extends BaseActivity {
 private Button backButton;
 private LinearLayout backLayout;
 	private WebView webView;
-	String url = "";
+	String url = "http://www.shop.example";
 
 	@SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
 	@Override
@@ -63,9 +63,9 @@ private LinearLayout backLayout;
 		CookieSyncManager.createInstance(this);
 		CookieManager cookieManager = CookieManager.getInstance();
 		cookieManager.setAcceptCookie(true);
-		cookieManager.setCookie(url,cookieString + ";domain=store.example");
+		cookieManager.setCookie(url,cookieString + ";domain=shop.example");
 		CookieSyncManager.getInstance().sync();
-		webView.loadUrl("http://www.shop.example");
+		webView.loadUrl(url);
 		webView.setWebViewClient(new WebViewUrlClient());
 	
 	}

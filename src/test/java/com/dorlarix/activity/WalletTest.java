@@ -9,12 +9,15 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -157,7 +160,11 @@ public class WalletTest {
         Activity collection = row(hub, R.id.collection_layout);
         ListView list = (ListView) collection.findViewById(R.id.activity_list);
         list.getChildAt(0).performClick();
-        assertEquals(ActivityWebviewActivity.class, Launch.follow(collection).getClass());
+        Activity page = Launch.follow(collection);
+        assertEquals(ActivityWebviewActivity.class, page.getClass());
+        // the page it loads gets the session
+        String loaded = shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl();
+        assertTrue(loaded, String.valueOf(CookieManager.getInstance().getCookie(loaded)).contains(HttpUtils.getCookie(page)));
     }
 
     static Activity signIn() throws Exception {
