@@ -34,13 +34,11 @@ final class MainDataLoadTask extends AsyncTask {
             activity.progressDialog.dismiss();
         }
         if (newMainData != null) {
-            if (newMainData != null) {
-                // A new adapter is built from every section of the response, so the list is fully
-                // replaced on each load.
-                HomeAdapter homeAdapter = new HomeAdapter(activity, newMainData.getBanner(), newMainData.getContent(), newMainData.getNews(), newMainData.getSlogan(), newMainData.getShow());
-                activity.listView.setAdapter(homeAdapter);
-                homeAdapter.notifyDataSetChanged();
-            }
+            // A new adapter is built from every section of the response, so the list is fully
+            // replaced on each load.
+            HomeAdapter homeAdapter = new HomeAdapter(activity, newMainData.getBanner(), newMainData.getContent(), newMainData.getNews(), newMainData.getSlogan(), newMainData.getShow());
+            activity.listView.setAdapter(homeAdapter);
+            homeAdapter.notifyDataSetChanged();
         }
         // Called even for a null result, so the pull-to-refresh indicator always stops.
         activity.listView.onRefreshComplete();
